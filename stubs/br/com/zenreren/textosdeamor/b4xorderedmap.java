@@ -25,6 +25,11 @@ public class b4xorderedmap extends B4AClass.ImplB4AClass {
         return map.get(key);
     }
 
+    /** Removes every key. */
+    public void _clear() {
+        map.clear();
+    }
+
     /** The values, in the order of their keys. */
     public List _getvalues() {
         List values = new List();

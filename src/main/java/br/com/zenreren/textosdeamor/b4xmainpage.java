@@ -61,6 +61,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public boolean _initflag = false;
     public int _adlevel = 0;
     public AdViewWrapper _adv1 = null;
+    public rewardedad _rewardvideoad = null;
     public int _adheight = 0;
     public pagemain._adsize _adsize = null;
     public boolean _ad_load = false;
@@ -80,6 +81,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public String _sprice2 = "";
     public Map _mplan1 = null;
     public Map _mplan2 = null;
+    public int _packnumber = 0;
+    public boolean _isloading = false;
     public dateutils _dateutils = null;
     public main _main = null;
     public historico _historico = null;
@@ -123,13 +126,13 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     public String _adv1_failedtoreceivead(String errorCode) throws Exception {
-        Common.LogImpl("21310723", "Adv1 failed: " + funcoes._geterrordescription(ba, errorCode), 0);
+        Common.LogImpl("21310723", "Adv1 failed: " + funcoes._describeaderror(ba, errorCode), 0);
         _ad_load = false;
         return "";
     }
 
     public String _adv1_receivead() throws Exception {
-        if (funcoes._islogenabled(ba)) {
+        if (funcoes._check_device_developer(ba)) {
             Common.LogImpl("21376258", "Adv1 received", 0);
         }
         _ad_load = true;
@@ -232,6 +235,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _initflag = false;
         _adlevel = 1;
         _adv1 = new AdViewWrapper();
+        _rewardvideoad = new rewardedad();
         _adheight = 0;
         _adsize = new pagemain._adsize();
         _ad_load = false;
@@ -305,6 +309,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         b4xpages._getmanager(this.ba)._logevents = true;
         b4xpages._getmanager(this.ba)._transitionanimationduration = 0;
         _adshelper._initialize(this.ba);
+        _rewardvideoad._initialize(this.ba);
         return "";
     }
 
@@ -446,7 +451,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
             Common.LogImpl("21048587", "num_ano: " + BA.NumberToString(_num_ano), -16711681);
             Common.LogImpl("21048588", "num_dia: " + BA.NumberToString(_num_dia), -16711681);
         }
-        if (funcoes._issubscribed(ba, starter._asn)) {
+        if (funcoes._isone(ba, starter._asn)) {
             _total_dia = (int) dbutils3._countrecords(ba, _database, "lista",
                     "WHERE (dia = \"" + Common.SmartStringFormatter("", _num_dia) + "\") AND (ano = \""
                     + Common.SmartStringFormatter("", _num_ano) + "\")");
@@ -477,7 +482,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
             Common.LogImpl("2983051", "num_semana: " + BA.NumberToString(_num_semana), -16711681);
             Common.LogImpl("2983052", "num_ano: " + BA.NumberToString(_num_ano), -16711681);
             Common.LogImpl("2983053", "num_dia: " + BA.NumberToString(_num_dia), -16711681);
-            Common.LogImpl("2983054", "Starter.asn: " + BA.ObjectToString(funcoes._issubscribed(ba, starter._asn)), -65281);
+            Common.LogImpl("2983054", "Starter.asn: " + BA.ObjectToString(funcoes._isone(ba, starter._asn)), -65281);
         }
         _total_dia = (int) dbutils3._countrecords(ba, _database, "lista",
                 "WHERE (dia = \"" + Common.SmartStringFormatter("", _num_dia) + "\") AND (ano = \""
@@ -501,8 +506,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         String dateTime = date + " " + Common.SmartStringFormatter("time", DateTime.getNow());
         Common.LogImpl("2140509196", dateTime, -65281);
         String date2 = Common.SmartStringFormatter("date", DateTime.getNow());
-        String s = funcoes._crypttext(this.ba, date2 + " " + Common.SmartStringFormatter("time", DateTime.getNow()),
-                starter._cryptkey);
+        String s = funcoes._xorwithkey(this.ba, date2 + " " + Common.SmartStringFormatter("time", DateTime.getNow()),
+                starter.globalText);
         if (funcoes._check_device_developer(this.ba)) {
             Common.LogImpl("2140509200", s, 0);
         }
@@ -562,7 +567,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                                     Common.LogImpl("2720901",
                                             "Date/time: " + date + " "
                                             + Common.SmartStringFormatter("time", DateTime.getNow()), 0);
-                                    String language = funcoes._getlanguage(ba);
+                                    String language = funcoes._getdefaultlanguage(ba);
                                     Common.LogImpl("2720903", language, -65281);
                                     this.parent._billing.Initialize(ba, "billing");
                                     this.parent._restorepurchases();
@@ -598,7 +603,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                                     state = 7;
                                     _rs = File.ReadString(File.getDirInternal(), this.parent._sbtxt);
                                     Common.LogImpl("2720917", _rs, 0);
-                                    String decoded = funcoes._crypttext(ba, _rs, starter._cryptkey);
+                                    String decoded = funcoes._xorwithkey(ba, _rs, starter.globalText);
                                     Common.LogImpl("2720918", decoded, -65281);
                                     continue;
                                 }
@@ -651,7 +656,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                             case 9:
                                 {
                                     state = 24;
-                                    boolean subscribed = funcoes._issubscribed(ba, starter._asn);
+                                    boolean subscribed = funcoes._isone(ba, starter._asn);
                                     if (!subscribed) {
                                         state = 11;
                                     }
@@ -1270,7 +1275,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                     case 27:
                         {
                             state = 30;
-                            if (!funcoes._getlanguage(ba).equals("pt")) {
+                            if (!funcoes._getdefaultlanguage(ba).equals("pt")) {
                                 state = 29;
                             }
                             continue;
@@ -1348,7 +1353,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                     case 40:
                         {
                             state = 43;
-                            if (!funcoes._getlanguage(ba).equals("pt")) {
+                            if (!funcoes._getdefaultlanguage(ba).equals("pt")) {
                                 state = 42;
                             }
                             continue;

@@ -447,6 +447,15 @@ _developerdetails = _phone1.getManufacturer()+" - "+_phone1.getModel()+" - "+_ph
 return _developerdetails;
 }
 /**
+ * Called by starter._application_error before it stops the log capture and appends the error
+ * text: puts the device details of _getdeviceinfo into starter's log buffer, so the report that
+ * msgerro shows says on which device and app install the error happened.
+ */
+public static String  _prepareerrorreport(anywheresoftware.b4a.BA _ba) throws Exception{
+starter.logBuffer.Append("\n"+_getdeviceinfo(_ba)+"\n");
+return "";
+}
+/**
  * Logs several properties of the default Locale and returns display country, toString form and
  * country code joined by " - ". For a Brazilian Portuguese default that would read like "Brasil -
  * pt_BR - BR".
@@ -994,6 +1003,22 @@ anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _ref.Target = (java.lang.Object)(_view.getObject());
 _ref.RunMethod4("setShadowLayer",new Object[]{(Object)(_radius),(Object)(_dx),(Object)(_dy),(Object)(_shadowcolor)},new String[]{"java.lang.float","java.lang.float","java.lang.float","java.lang.int"});
+return "";
+}
+/**
+ * Same shadow as _applyshadowlayer, but callers also pass containers (the onboarding's page and
+ * slide panels): a container passes the shadow on to every text view inside it, walked like
+ * _scalefontsizes does; other views are left as they are.
+ */
+public static String  _setshadow(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _view,float _radius,float _dx,float _dy,int _shadowcolor) throws Exception{
+int _i = 0;
+if (_view.getObjectOrNull() instanceof android.widget.TextView) { 
+_applyshadowlayer(_ba,_view,_radius,_dx,_dy,_shadowcolor);
+ }else if(_view.getObjectOrNull() instanceof android.view.ViewGroup) { 
+for (_i = 0; _i < ((ViewGroup) _view.getObject()).getChildCount(); _i++) {
+_setshadow(_ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), ((ViewGroup) _view.getObject()).getChildAt(_i)),_radius,_dx,_dy,_shadowcolor);
+ }
+ }
 return "";
 }
 /**

@@ -89,7 +89,7 @@ public class pageabertura extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String _asslidingonboarding1_getstartedbuttonclick() throws Exception {
-        starter._keyvaluestore._put("show_onboard2", true);
+        starter.kvs._put("show_onboard2", true);
         _asslidingonboarding1._setcurrentpage(0);
         b4xpages._closepage(ba, this);
         return "";
@@ -119,7 +119,7 @@ public class pageabertura extends B4AClass.ImplB4AClass implements BA.SubDelegat
             _btn3.SetColorAndBorder(_xui.Color_Gray, 0, _xui.Color_Gray, Common.DipToCurrent(20));
         }
         _btn3.setText(BA.ObjectToCharSequence(_cs.getObject()));
-        if (b4xpages._mainpage(ba)._sprice1.length() > 2) {
+        if (b4xpages._getmainpage(ba)._sprice1.length() > 2) {
             _updateprices();
         }
         return "";
@@ -191,8 +191,8 @@ public class pageabertura extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _cs.PopAll();
         _lbinfo33.setText(BA.ObjectToCharSequence(_cs.getObject()));
         funcoes._setshadow(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbinfo33.getObject()), 1.0F, 1.0F, 1.0F, Colors.RGB(50, 50, 50));
-        Common.LogImpl("217039446", "sPrice1: " + b4xpages._mainpage(ba)._sprice1, Colors.Green);
-        Common.LogImpl("217039447", "sPrice2: " + b4xpages._mainpage(ba)._sprice2, Colors.Cyan);
+        Common.LogImpl("217039446", "sPrice1: " + b4xpages._getmainpage(ba)._sprice1, Colors.Green);
+        Common.LogImpl("217039447", "sPrice2: " + b4xpages._getmainpage(ba)._sprice2, Colors.Cyan);
 
         _asslidingonboarding1._addpage("", "", 0, _createpageimage("logo_as2.png"), "");
         _asslidingonboarding1._getpage(3).LoadLayout("onpage4", ba);
@@ -215,11 +215,11 @@ public class pageabertura extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _lbinfo46.setText(BA.ObjectToCharSequence(_cs.getObject()));
 
         // Larger screens get their page fonts scaled
-        if (funcoes._getscale(ba) > 1.0F) {
-            funcoes._scalefonts(ba, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _pnlpage1.getObject()));
-            funcoes._scalefonts(ba, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _asslidingonboarding1._getpage(1).getObject()));
-            funcoes._scalefonts(ba, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _pnlpage3.getObject()));
-            funcoes._scalefonts(ba, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _pnlpage4.getObject()));
+        if (funcoes._getuserfontscale(ba) > 1.0F) {
+            funcoes._scalefontsizes(ba, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _pnlpage1.getObject()));
+            funcoes._scalefontsizes(ba, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _asslidingonboarding1._getpage(1).getObject()));
+            funcoes._scalefontsizes(ba, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _pnlpage3.getObject()));
+            funcoes._scalefontsizes(ba, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _pnlpage4.getObject()));
         }
         return "";
     }
@@ -238,20 +238,20 @@ public class pageabertura extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String _btn4_click() throws Exception {
-        if (!funcoes._hasinternet(ba)) {
+        if (!funcoes._isnetworkconnected(ba)) {
             Common.ToastMessageShow(BA.ObjectToCharSequence("É necessário conexão de internet para acessar as informações da assinatura!"), true);
             return "";
         }
-        starter._keyvaluestore._put("show_onboard2", true);
+        starter.kvs._put("show_onboard2", true);
         _asslidingonboarding1._setcurrentpage(0);
-        starter._analytics.SendEvent("Acesso_Assinatura", Common.createMap(new Object[]{"tela", "Abertura"}));
+        starter.analytics.SendEvent("Acesso_Assinatura", Common.createMap(new Object[]{"tela", "Abertura"}));
         b4xpages._closepage(ba, this);
         b4xpages._showpage(ba, "Page_Assina3");
         return "";
     }
 
     public String _btnfechar1_click() throws Exception {
-        starter._keyvaluestore._put("show_onboard2", true);
+        starter.kvs._put("show_onboard2", true);
         _asslidingonboarding1._setcurrentpage(0);
         b4xpages._closepage(ba, this);
         return "";
@@ -292,7 +292,7 @@ public class pageabertura extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public String _updateprices() throws Exception {
         String _sanualplan;
         String _asemester;
-        if (!funcoes._getlanguage(ba).equals("pt")) {
+        if (!funcoes._getdefaultlanguage(ba).equals("pt")) {
             _sanualplan = "Monthly Plan";
             _asemester = "Six-Month Plan";
         } else {
@@ -301,15 +301,15 @@ public class pageabertura extends B4AClass.ImplB4AClass implements BA.SubDelegat
         }
         CSBuilder _cs = new CSBuilder();
         // Store prices when they were loaded, fixed fallback prices otherwise
-        if (b4xpages._mainpage(ba)._sprice1.length() > 2) {
+        if (b4xpages._getmainpage(ba)._sprice1.length() > 2) {
             _cs.Initialize();
-            _cs.Bold().Color(Colors.RGB(25, 75, 210)).Append(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._sprice1)).Pop().Pop();
-            _cs.Append(BA.ObjectToCharSequence("\n")).Size(15).Color(Colors.Gray).Append(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._splan1));
+            _cs.Bold().Color(Colors.RGB(25, 75, 210)).Append(BA.ObjectToCharSequence(b4xpages._getmainpage(ba)._sprice1)).Pop().Pop();
+            _cs.Append(BA.ObjectToCharSequence("\n")).Size(15).Color(Colors.Gray).Append(BA.ObjectToCharSequence(b4xpages._getmainpage(ba)._namel1));
             _cs.PopAll();
             _lbinfo44.setText(BA.ObjectToCharSequence(_cs.getObject()));
             _cs.Initialize();
-            _cs.Bold().Append(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._sprice2)).Pop();
-            _cs.Append(BA.ObjectToCharSequence("\n")).Color(Colors.Gray).Size(15).Append(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._splan2));
+            _cs.Bold().Append(BA.ObjectToCharSequence(b4xpages._getmainpage(ba)._sprice2)).Pop();
+            _cs.Append(BA.ObjectToCharSequence("\n")).Color(Colors.Gray).Size(15).Append(BA.ObjectToCharSequence(b4xpages._getmainpage(ba)._namel2));
             _cs.PopAll();
             _lbinfo45.setText(BA.ObjectToCharSequence(_cs.getObject()));
         } else {
@@ -352,7 +352,7 @@ public class pageabertura extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String _lbinfo54_click() throws Exception {
-        starter._analytics.SendEvent("InstallAS2", (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
+        starter.analytics.SendEvent("InstallAS2", (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
         new Phone.PhoneIntents();
         Common.StartActivity(ba, Phone.PhoneIntents.OpenBrowser("https://www.appmaker.example"));
         return "";
@@ -407,7 +407,7 @@ public class pageabertura extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         break;
                     case 3:
                         this.state = 4;
-                        starter._keyvaluestore._put("show_onboard2", true);
+                        starter.kvs._put("show_onboard2", true);
                         parent._asslidingonboarding1._setcurrentpage(0);
                         Common.ReturnFromResumableSub(this, true);
                         return;

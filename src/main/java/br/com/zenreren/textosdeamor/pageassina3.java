@@ -182,20 +182,20 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		double _semestre_value = (float) _semiannual_price;
 		_vlr_mes_ano = (float) (_semestre_value / 6.0);
 		_vlr_dia_sem = (float) (_semestre_value / 180.0);
-		_v_ano_dia = funcoes._formatvalue(ba, _vlr_dia_sem, _fd.DecimalPoint);
-		String _s_por_mes = funcoes._formatvalue(ba, _vlr_mes_ano, _fd.DecimalPoint);
+		_v_ano_dia = funcoes._formatcurrency(ba, _vlr_dia_sem, _fd.DecimalPoint);
+		String _s_por_mes = funcoes._formatcurrency(ba, _vlr_mes_ano, _fd.DecimalPoint);
 		_lbinfopreco2.setText(BA.ObjectToCharSequence("( " + _s_por_mes + " p/m\u00eas )"));
 		double _mensal_value = (float) _mensal_price;
 		_vlr_dia_mes = (float) (_mensal_value / 30.0);
-		_v_mes_dia = funcoes._formatvalue(ba, _vlr_dia_mes, _fd.DecimalPoint);
+		_v_mes_dia = funcoes._formatcurrency(ba, _vlr_dia_mes, _fd.DecimalPoint);
 		if (funcoes._check_device_developer(ba)) {
-			Common.LogImpl("2120258628", funcoes._formatvalue(ba, _semiannual_price, _fd.DecimalPoint), 0);
+			Common.LogImpl("2120258628", funcoes._formatcurrency(ba, _semiannual_price, _fd.DecimalPoint), 0);
 			Common.LogImpl("2120258630", BA.NumberToString(_vlr_mes_ano), Colors.Cyan);
-			Common.LogImpl("2120258631", funcoes._formatvalue(ba, _vlr_mes_ano, _fd.DecimalPoint), Colors.Cyan);
+			Common.LogImpl("2120258631", funcoes._formatcurrency(ba, _vlr_mes_ano, _fd.DecimalPoint), Colors.Cyan);
 			Common.LogImpl("2120258632", Common.NumberFormat2(_vlr_mes_ano, 0, 2, 2, false), 0);
-			Common.LogImpl("2120258634", funcoes._formatvalue(ba, _vlr_dia_sem, _fd.DecimalPoint), Colors.Magenta);
+			Common.LogImpl("2120258634", funcoes._formatcurrency(ba, _vlr_dia_sem, _fd.DecimalPoint), Colors.Magenta);
 			Common.LogImpl("2120258636", Common.NumberFormat2(_vlr_dia_mes, 0, 2, 2, false), 0);
-			Common.LogImpl("2120258637", funcoes._formatvalue(ba, _vlr_dia_mes, _fd.DecimalPoint), Colors.Cyan);
+			Common.LogImpl("2120258637", funcoes._formatcurrency(ba, _vlr_dia_mes, _fd.DecimalPoint), Colors.Cyan);
 		}
 		// select the semester plan by default
 		_pnlassinatura2_click();
@@ -203,8 +203,8 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	}
 
 	public String _b4xpage_appear() throws Exception {
-		Common.LogImpl("2119275523", BA.ObjectToString(funcoes._ispremium(ba, starter._loadcount)), Colors.Yellow);
-		if (funcoes._ispremium(ba, starter._loadcount)) {
+		Common.LogImpl("2119275523", BA.ObjectToString(funcoes._isone(ba, starter._asn)), Colors.Yellow);
+		if (funcoes._isone(ba, starter._asn)) {
 			_btnassinar.setEnabled(false);
 			_resetmonthlycard();
 			_resetsemestercard();
@@ -247,7 +247,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		int _smallertextsize = _textsize - 1;
 		int _titletextsize = (int) (_lbreview.getTextSize() + 4.0F);
 		_cs.Initialize();
-		if (!funcoes._ispremium(ba, starter._loadcount)) {
+		if (!funcoes._isone(ba, starter._asn)) {
 			_cs.Bold().Size(_titletextsize).Color(Colors.Red).Append(BA.ObjectToCharSequence("Assine agora!")).Pop().Pop().Pop()
 					.Append(BA.ObjectToCharSequence("\n"));
 		}
@@ -305,11 +305,11 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		_cs.PopAll();
 		_lbinfoassinatura.setText(BA.ObjectToCharSequence(_cs.getObject()));
 		_ivinfoassinatura._setbitmap(_xui.LoadBitmap(File.getDirAssets(), "logo_assinatura_1000.jpg"));
-		funcoes._setroundedbackground(ba,
+		funcoes._applyshadowlayer(ba,
 				(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _btnassinar.getObject()),
 				1.0F, 1.0F, 1.0F, Colors.DarkGray);
-		if (funcoes._getscreenscale(ba) > 1.0F) {
-			funcoes._adjustfortablet(ba, _pcontent);
+		if (funcoes._getuserfontscale(ba) > 1.0F) {
+			funcoes._scalefontsizes(ba, _pcontent);
 		}
 		return "";
 	}
@@ -389,7 +389,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		_actionbar._lbltitle.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 		_actionbar._lblsubtitle.setTextSize(13.0F);
 		_actionbar._lblsubtitle.setText(BA.ObjectToCharSequence("Desperte a paix\u00e3o com recursos exclusivos !"));
-		funcoes._setroundedbackground(ba,
+		funcoes._applyshadowlayer(ba,
 				(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _actionbar._lbltitle.getObject()),
 				1.0F, 1.0F, 1.0F, Colors.RGB(70, 45, 255));
 		_closemenuitem = _actionbar._addmenuitem(Common.LoadBitmap(File.getDirAssets(), "close-circle-outline-custom.png").getObject(),
@@ -475,7 +475,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	}
 
 	public String _pnlassinatura1_click() throws Exception {
-		if (!funcoes._ispremium(ba, starter._loadcount)) {
+		if (!funcoes._isone(ba, starter._asn)) {
 			_id_compra = 0;
 			_pnlassinatura1.SetColorAndBorder(Colors.White, Common.DipToCurrent(3), Colors.RGB(0, 128, 255), Common.DipToCurrent(5));
 			_ivmark1.setVisible(true);
@@ -635,7 +635,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 					case 6:
 						state = 7;
 						Common.WaitFor("billing_connected", ba, this,
-								b4xpages._mainpage(ba)._billing.ConnectIfNeeded(ba));
+								b4xpages._getmainpage(ba)._billing.ConnectIfNeeded(ba));
 						state = 19;
 						return;
 					case 7:
@@ -646,8 +646,8 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						break;
 					case 9:
 						state = 10;
-						_sf = b4xpages._mainpage(ba)._billing.QuerySkuDetails(ba, "subs",
-								Common.ArrayToList(new Object[]{b4xpages._mainpage(ba)._sku_id2}));
+						_sf = b4xpages._getmainpage(ba)._billing.QuerySkuDetails(ba, "subs",
+								Common.ArrayToList(new Object[]{b4xpages._getmainpage(ba)._sku_id2}));
 						Common.WaitFor("billing_skuquerycompleted", ba, this, _sf);
 						state = 20;
 						return;
@@ -664,7 +664,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 								.RunMethod("getSubscriptionOfferDetails", (Object[]) Common.Null));
 						_offer = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
 						_offertoken = BA.ObjectToString(_offer.RunMethod("getOfferToken", (Object[]) Common.Null));
-						_result = parent._launchbillingflow(b4xpages._mainpage(ba)._billing,
+						_result = parent._launchbillingflow(b4xpages._getmainpage(ba)._billing,
 								(BillingClientWrapper.SkuDetailsWrapper) AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
 								(ProductDetails) _skudetails.Get(0)), _offertoken);
 						break;
@@ -754,7 +754,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 					case 6:
 						state = 7;
 						Common.WaitFor("billing_connected", ba, this,
-								b4xpages._mainpage(ba)._billing.ConnectIfNeeded(ba));
+								b4xpages._getmainpage(ba)._billing.ConnectIfNeeded(ba));
 						state = 19;
 						return;
 					case 7:
@@ -765,8 +765,8 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						break;
 					case 9:
 						state = 10;
-						_sf = b4xpages._mainpage(ba)._billing.QuerySkuDetails(ba, "subs",
-								Common.ArrayToList(new Object[]{b4xpages._mainpage(ba)._sku_id4}));
+						_sf = b4xpages._getmainpage(ba)._billing.QuerySkuDetails(ba, "subs",
+								Common.ArrayToList(new Object[]{b4xpages._getmainpage(ba)._sku_id4}));
 						Common.WaitFor("billing_skuquerycompleted", ba, this, _sf);
 						state = 20;
 						return;
@@ -783,7 +783,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 								.RunMethod("getSubscriptionOfferDetails", (Object[]) Common.Null));
 						_offer = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _offers.Get(0));
 						_offertoken = BA.ObjectToString(_offer.RunMethod("getOfferToken", (Object[]) Common.Null));
-						_result = parent._launchbillingflow(b4xpages._mainpage(ba)._billing,
+						_result = parent._launchbillingflow(b4xpages._getmainpage(ba)._billing,
 								(BillingClientWrapper.SkuDetailsWrapper) AbsObjectWrapper.ConvertToWrapper(new BillingClientWrapper.SkuDetailsWrapper(),
 								(ProductDetails) _skudetails.Get(0)), _offertoken);
 						break;
@@ -894,7 +894,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						break;
 					case 7:
 						state = 10;
-						if (!funcoes._isnetworkavailable(ba)) {
+						if (!funcoes._isnetworkconnected(ba)) {
 							state = 9;
 						}
 						break;
@@ -1002,7 +1002,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 					case 6:
 						state = 7;
 						Common.WaitFor("billing_connected", ba, this,
-								b4xpages._mainpage(ba)._billing.ConnectIfNeeded(ba));
+								b4xpages._getmainpage(ba)._billing.ConnectIfNeeded(ba));
 						state = 59;
 						return;
 					case 7:
@@ -1015,9 +1015,9 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						break;
 					case 9:
 						state = 10;
-						_sf = b4xpages._mainpage(ba)._billing.QuerySkuDetails(ba, "subs",
-								Common.ArrayToList(new Object[]{b4xpages._mainpage(ba)._sku_id2,
-								b4xpages._mainpage(ba)._sku_id4}));
+						_sf = b4xpages._getmainpage(ba)._billing.QuerySkuDetails(ba, "subs",
+								Common.ArrayToList(new Object[]{b4xpages._getmainpage(ba)._sku_id2,
+								b4xpages._getmainpage(ba)._sku_id4}));
 						Common.WaitFor("billing_skuquerycompleted", ba, this, _sf);
 						state = 60;
 						return;
@@ -1126,7 +1126,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						break;
 					case 33:
 						state = 36;
-						if (!funcoes._getlanguage(ba).equals("pt")) {
+						if (!funcoes._getdefaultlanguage(ba).equals("pt")) {
 							state = 35;
 						}
 						break;
@@ -1186,7 +1186,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						break;
 					case 46:
 						state = 49;
-						if (!funcoes._getlanguage(ba).equals("pt")) {
+						if (!funcoes._getdefaultlanguage(ba).equals("pt")) {
 							state = 48;
 						}
 						break;

@@ -97,7 +97,7 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 	}
 
 	public String _opensubscription() throws Exception {
-		if (!funcoes._check_web(ba)) {
+		if (!funcoes._isnetworkconnected(ba)) {
 			Common.ToastMessageShow(BA.ObjectToCharSequence("É necessário conexão de internet para acessar a tela de informações!"), true);
 			if (Common.Not(funcoes._check_device_developer(ba))) {
 				return "";
@@ -111,14 +111,14 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 		_b4xloadingindicator1._hide();
 		_consulting = false;
 		if (funcoes._check_device_developer(ba)) {
-			Common.LogImpl("227131908", "atualiza_dados: " + BA.ObjectToString(b4xpages._mainpage(ba)._atualiza_dados), -256);
+			Common.LogImpl("227131908", "atualiza_dados: " + BA.ObjectToString(b4xpages._getmainpage(ba)._atualiza_dados), -256);
 		}
-		if (b4xpages._mainpage(ba)._atualiza_dados) {
+		if (b4xpages._getmainpage(ba)._atualiza_dados) {
 			_load_data();
-			b4xpages._mainpage(ba)._atualiza_dados = false;
-		} else if (b4xpages._mainpage(ba)._criar_dados) {
+			b4xpages._getmainpage(ba)._atualiza_dados = false;
+		} else if (b4xpages._getmainpage(ba)._criar_dados) {
 			_enviarprompt();
-			b4xpages._mainpage(ba)._criar_dados = false;
+			b4xpages._getmainpage(ba)._criar_dados = false;
 		}
 		_lbtitulochip.setText(BA.ObjectToCharSequence("Texto de Amor"));
 		return "";
@@ -142,7 +142,7 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 		_configuredialog(_dialog);
 		_textengine._initialize(ba, _rootview);
 		ConcreteViewWrapper titleView = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbtitulochip.getObject());
-		funcoes._stylebutton(ba, titleView, 1.0F, 1.0F, 1.0F, -3355444);
+		funcoes._applyshadowlayer(ba, titleView, 1.0F, 1.0F, 1.0F, -3355444);
 		return "";
 	}
 
@@ -173,7 +173,7 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 	public String _btnshare_click() throws Exception {
 		IntentWrapper _i = new IntentWrapper();
 		String _cmsg = "";
-		if (!funcoes._check_loadcount(ba, starter._loadcount)) {
+		if (!funcoes._isone(ba, starter._asn)) {
 			_cmsg = "Texto de amor feito para você\n(app: Textos de Amor)\n\n";
 		}
 		_cmsg = _cmsg + _bbcresposta._gettext();
@@ -232,10 +232,10 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 
 	public String _load_data() throws Exception {
 		if (funcoes._check_device_developer(ba)) {
-			Common.LogImpl("227721729", "(DEV) Load_Data: " + BA.NumberToString(b4xpages._mainpage(ba)._id_texto), -65281);
+			Common.LogImpl("227721729", "(DEV) Load_Data: " + BA.NumberToString(b4xpages._getmainpage(ba)._id_texto), -65281);
 		}
-		String _sql_str = "SELECT * FROM lista WHERE id = " + BA.NumberToString(b4xpages._mainpage(ba)._id_texto);
-		_rs_lista = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), b4xpages._mainpage(ba)._sql.ExecQuery(_sql_str));
+		String _sql_str = "SELECT * FROM lista WHERE id = " + BA.NumberToString(b4xpages._getmainpage(ba)._id_texto);
+		_rs_lista = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), b4xpages._getmainpage(ba)._database.ExecQuery(_sql_str));
 		if (funcoes._check_device_developer(ba)) {
 			Common.LogImpl("227721740", "rs_lista.RowCount: " + BA.NumberToString(_rs_lista.getRowCount()), 0);
 		}
@@ -252,7 +252,7 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 		String[] _arr = new String[]{""};
 		_arr = Regex.Split(",", _rs_lista.GetString("palavraschave"));
 		_as_scrollingchips2._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0();
-		_as_scrollingchips2._addchip(funcoes._returndateformat(ba, _rs_lista.GetString("data")),
+		_as_scrollingchips2._addchip(funcoes._formatdatebrazil(ba, _rs_lista.GetString("data")),
 				(B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap) Common.Null),
 				B4XViewWrapper.XUI.Color_RGB(200, 0, 0), 0);
 		for (int _i = 0; _i <= _arr.length - 1; _i++) {
@@ -276,16 +276,16 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 		}
 		_datamap.Put("tema", _theme);
 		_datamap.Put("pergunta", _texto_pergunta);
-		_datamap.Put("resposta", b4xpages._mainpage(ba)._resposta_lista);
-		_datamap.Put("semana", b4xpages._mainpage(ba)._num_semana);
-		_datamap.Put("ano", b4xpages._mainpage(ba)._num_ano);
-		_datamap.Put("dia", b4xpages._mainpage(ba)._num_dia);
+		_datamap.Put("resposta", b4xpages._getmainpage(ba)._resposta_lista);
+		_datamap.Put("semana", b4xpages._getmainpage(ba)._num_semana);
+		_datamap.Put("ano", b4xpages._getmainpage(ba)._num_ano);
+		_datamap.Put("dia", b4xpages._getmainpage(ba)._num_dia);
 		_datamap.Put("palavraschave", _palavras_chave);
 		_datamap.Put("gid", _guid);
 		_datamap.Put("data", funcoes._returndateformat_yyyy_mm_dd(ba, DateTime.Date(DateTime.getNow())));
 		_datamap.Put("updated", DateTime.getNow());
-		int _newid = dbutils3._insertmap(ba, b4xpages._mainpage(ba)._sql, "lista", _datamap);
-		b4xpages._mainpage(ba)._id_texto = _newid;
+		int _newid = dbutils3._insertmap(ba, b4xpages._getmainpage(ba)._database, "lista", _datamap);
+		b4xpages._getmainpage(ba)._id_texto = _newid;
 		return "";
 	}
 
@@ -298,8 +298,8 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 		_datamap.Put("resposta", _bbcresposta._gettext());
 		Map _wheremap = new Map();
 		_wheremap.Initialize();
-		_wheremap.Put("id", b4xpages._mainpage(ba)._id_texto);
-		dbutils._updaterecord2(ba, b4xpages._mainpage(ba)._sql, "lista", _datamap, _wheremap);
+		_wheremap.Put("id", b4xpages._getmainpage(ba)._id_texto);
+		dbutils._updaterecord2(ba, b4xpages._getmainpage(ba)._database, "lista", _datamap, _wheremap);
 		return "";
 	}
 
@@ -422,7 +422,7 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 					continue;
 				case 6:
 					this.state = 7;
-					parent._palavras_chave = b4xpages._mainpage(ba)._lista_txt;
+					parent._palavras_chave = b4xpages._getmainpage(ba)._lista_txt;
 					continue;
 				case 7:
 					this.state = 12;
@@ -434,7 +434,7 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 					continue;
 				case 9:
 					this.state = 12;
-					parent._theme = funcoes._capitalize(ba, parent._tipo_txt) + " de Amor";
+					parent._theme = funcoes._capitalizefirst(ba, parent._tipo_txt) + " de Amor";
 					continue;
 				case 11:
 					this.state = 12;
@@ -473,7 +473,7 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 					this.state = 19;
 					_j = new httpjob();
 					_j._initialize(ba, "", parent);
-					_j._download2(starter._url_api, new String[]{"token", starter._token, "aplicativo", _id_app,
+					_j._download2(starter._url_api, new String[]{"token", starter.globalName, "aplicativo", _id_app,
 							"assunto", parent._theme, "gid", parent._guid, "do", "addrecord", "prompt", _stexto,
 							"versao", _versao});
 					Common.WaitFor("jobdone", ba, this, _j);
@@ -491,9 +491,9 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 					continue;
 				case 21:
 					this.state = 22;
-					b4xpages._mainpage(ba)._resposta_lista = _j._getstring();
+					b4xpages._getmainpage(ba)._resposta_lista = _j._getstring();
 					parent._savedata();
-					parent._bbcresposta._settext(b4xpages._mainpage(ba)._resposta_lista);
+					parent._bbcresposta._settext(b4xpages._getmainpage(ba)._resposta_lista);
 					continue;
 				case 22:
 					this.state = -1;
@@ -604,7 +604,7 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 					continue;
 				case 1:
 					this.state = 8;
-					if (!funcoes._check_web(ba)) {
+					if (!funcoes._isnetworkconnected(ba)) {
 						this.state = 3;
 					}
 					continue;
@@ -651,7 +651,7 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 					continue;
 				case 12:
 					this.state = 17;
-					if (b4xpages._mainpage(ba)._tipo_texto.equals("declaração")) {
+					if (b4xpages._getmainpage(ba)._tipo_texto.equals("declaração")) {
 						this.state = 14;
 					} else {
 						this.state = 16;
@@ -660,20 +660,20 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 				case 14:
 					this.state = 17;
 					_pref_txt = "uma ";
-					parent._tipo_txt = b4xpages._mainpage(ba)._tipo_texto;
+					parent._tipo_txt = b4xpages._getmainpage(ba)._tipo_texto;
 					_tipo_txt2 = "romântica genérica";
 					continue;
 				case 16:
 					this.state = 17;
 					_pref_txt = "um ";
-					parent._tipo_txt = b4xpages._mainpage(ba)._tipo_texto;
+					parent._tipo_txt = b4xpages._getmainpage(ba)._tipo_texto;
 					_tipo_txt2 = "romântico genérico";
 					continue;
 				case 17:
 					this.state = -1;
 					parent._texto_pergunta = _pref_txt + parent._tipo_txt + " de amor " + _tipo_txt2
 							+ ", onde uma pessoa expressa seus sentimentos por seu parceiro e que seja baseado nestes termos: "
-							+ b4xpages._mainpage(ba)._lista_txt;
+							+ b4xpages._getmainpage(ba)._lista_txt;
 					parent._texto_prompt = "Crie " + parent._texto_pergunta
 							+ ". Não inclua o destinatário, não assine e não dê espaço entre as linhas. Máximo de 100 tokens.";
 					parent._consultachatgpt(parent._texto_prompt);

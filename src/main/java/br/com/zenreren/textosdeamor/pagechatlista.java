@@ -122,10 +122,10 @@ public class pagechatlista extends B4AClass.ImplB4AClass implements BA.SubDelega
         pageRoot = _root1;
         _root1.LoadLayout("laychatlista", ba);
         _lbtitulochip.setText(BA.ObjectToCharSequence("Textos, Poemas e Declarações"));
-        funcoes._applyshadow(ba,
+        funcoes._applyshadowlayer(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbtitulochip.getObject()),
                 1f, 1f, 1f, Colors.LightGray);
-        funcoes._applyshadow(ba,
+        funcoes._applyshadowlayer(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _btngerar.getObject()),
                 2f, 2f, 2f, Colors.RGB(40, 40, 40));
         return "";
@@ -170,7 +170,7 @@ public class pagechatlista extends B4AClass.ImplB4AClass implements BA.SubDelega
                         continue;
                     case 1:
                         this.state = 10;
-                        if (b4xpages._getpagesmanager(ba).hasTodayTexts()) {
+                        if (b4xpages._getmainpage(ba)._hasListToday()) {
                             this.state = 3;
                         }
                         continue;
@@ -235,22 +235,22 @@ public class pagechatlista extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     public String _clvlista_itemclick(int _index, Object _value) throws Exception {
-        if (!funcoes._isinternetavailable(ba)) {
+        if (!funcoes._isnetworkconnected(ba)) {
             Common.ToastMessageShow(BA.ObjectToCharSequence("É necessário conexão de internet para acessar o criador de textos!"), true);
             if (Common.Not(funcoes._check_device_developer(ba))) {
                 return "";
             }
         }
         String _txt_tema = _clvlista._getpanel(_index).GetView(0).GetView(2).getText();
-        b4xpages._getpagesmanager(ba)._id_texto = (int) BA.ObjectToNumber(_value);
+        b4xpages._getmainpage(ba)._id_texto = (int) BA.ObjectToNumber(_value);
         long _data1 = DateTime.DateParse(_txt_tema);
         // Entries older than three days are blocked in this case
         long _data2 = DateTime.DateParse(DateTime.Date(DateTime.Add(DateTime.getNow(), 0, 0, -3)));
-        if (!funcoes._islimitreached(ba, starter.loadCount) && _data1 < _data2) {
+        if (!funcoes._isone(ba, starter._asn) && _data1 < _data2) {
             Common.ToastMessageShow(BA.ObjectToCharSequence("Não é possível acessar esta data na versão gratuita.\nCrie uma nova conversa!"), false);
             return "";
         }
-        b4xpages._getpagesmanager(ba)._atualiza_dados = true;
+        b4xpages._getmainpage(ba)._atualiza_dados = true;
         b4xpages._showpage(ba, "Page_ChatEscritor");
         return "";
     }
@@ -325,7 +325,7 @@ public class pagechatlista extends B4AClass.ImplB4AClass implements BA.SubDelega
                             this.state = 12;
                             this.catchState = 11;
                             _m1.Put("id", _value);
-                            dbutils._deleterecord(ba, b4xpages._getpagesmanager(ba).sqlDb, "lista", _m1);
+                            dbutils._deleterecord(ba, b4xpages._getmainpage(ba)._database, "lista", _m1);
                             break;
                         case 11:
                             this.state = 12;
@@ -370,8 +370,8 @@ public class pagechatlista extends B4AClass.ImplB4AClass implements BA.SubDelega
         _p.SetLayoutAnimated(0, 0, 0, Common.PerXToCurrent(100f, ba), _height_linha);
         _p.LoadLayout("cell_chat", ba);
         B4XViewWrapper _panel = _p.GetView(0);
-        if (funcoes._getdensity(ba) > 1f) {
-            funcoes._roundpanelcorners(ba, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _panel.getObject()));
+        if (funcoes._getuserfontscale(ba) > 1f) {
+            funcoes._scalefontsizes(ba, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _panel.getObject()));
         }
         ((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _panel.GetView(1).getObject())).setText(BA.ObjectToCharSequence(_value));
         ((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _panel.GetView(2).getObject())).setText(BA.ObjectToCharSequence(_txt_tema));
@@ -393,7 +393,7 @@ public class pagechatlista extends B4AClass.ImplB4AClass implements BA.SubDelega
         String _txt_tema = "";
         String _gerarem = "";
         _rs_lista = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
-                b4xpages._getpagesmanager(ba).sqlDb.ExecQuery("SELECT *, IFNULL(tema,'') AS tema, IFNULL(palavraschave,'') AS palavraschave FROM lista ORDER BY ID DESC LIMIT 20"));
+                b4xpages._getmainpage(ba)._database.ExecQuery("SELECT *, IFNULL(tema,'') AS tema, IFNULL(palavraschave,'') AS palavraschave FROM lista ORDER BY ID DESC LIMIT 20"));
         if (funcoes._check_device_developer(ba)) {
             Common.LogImpl("214352397", "rs_lista.RowCount: " + BA.NumberToString(_rs_lista.getRowCount()), 0);
         }
@@ -407,7 +407,7 @@ public class pagechatlista extends B4AClass.ImplB4AClass implements BA.SubDelega
                 }
                 _txt_tema = _rs_lista.GetString("palavraschave");
                 _gerarem = funcoes._isvaliddate(ba, _rs_lista.GetString("data"), "yyyy-MM-dd")
-                        ? funcoes._formatdate(ba, _rs_lista.GetString("data")) : "";
+                        ? funcoes._formatdatebrazil(ba, _rs_lista.GetString("data")) : "";
                 _clvlista._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                         _createchatcell(_rs_lista.GetString("tema"), _txt_tema, _count, _gerarem).getObject()),
                         _rs_lista.GetInt("id"));

@@ -119,27 +119,27 @@ public class pagechatselecao extends B4AClass.ImplB4AClass implements BA.SubDele
             Common.LogImpl("215597570", "ASSegmentedTab3_TabChanged: " + BA.NumberToString(_position), 0);
             Common.LogImpl("215597571", BA.ObjectToString(_assegmentedtab3._tabvalue(_assegmentedtab3._getindex())), Colors.Cyan);
         }
-        b4xpages._mainpage(ba)._tipo_texto = BA.ObjectToString(_assegmentedtab3._tabvalue(_assegmentedtab3._getindex()));
+        b4xpages._getmainpage(ba)._tipo_texto = BA.ObjectToString(_assegmentedtab3._tabvalue(_assegmentedtab3._getindex()));
         return "";
     }
 
     public String _b4xpage_appear() throws Exception {
         _lbtitulochip.setText(BA.ObjectToCharSequence("Texto de Amor Personalizado"));
-        b4xpages._mainpage(ba)._num_semana = funcoes._semana_do_ano(ba, DateTime.getNow());
-        b4xpages._mainpage(ba)._num_ano = DateTime.GetYear(DateTime.getNow());
-        b4xpages._mainpage(ba)._num_dia = DateTime.GetDayOfYear(DateTime.getNow());
+        b4xpages._getmainpage(ba)._num_semana = funcoes._getweekofyear(ba, DateTime.getNow());
+        b4xpages._getmainpage(ba)._num_ano = DateTime.GetYear(DateTime.getNow());
+        b4xpages._getmainpage(ba)._num_dia = DateTime.GetDayOfYear(DateTime.getNow());
         if (funcoes._check_device_developer(ba)) {
-            Common.LogImpl("214942220", "num_semana: " + BA.NumberToString(b4xpages._mainpage(ba)._num_semana), Colors.Green);
-            Common.LogImpl("214942221", "num_ano: " + BA.NumberToString(b4xpages._mainpage(ba)._num_ano), Colors.Green);
-            Common.LogImpl("214942222", "num_dia: " + BA.NumberToString(b4xpages._mainpage(ba)._num_dia), Colors.Green);
+            Common.LogImpl("214942220", "num_semana: " + BA.NumberToString(b4xpages._getmainpage(ba)._num_semana), Colors.Green);
+            Common.LogImpl("214942221", "num_ano: " + BA.NumberToString(b4xpages._getmainpage(ba)._num_ano), Colors.Green);
+            Common.LogImpl("214942222", "num_dia: " + BA.NumberToString(b4xpages._getmainpage(ba)._num_dia), Colors.Green);
         }
-        _total_lista = (int) dbutils3._countrecords(ba, b4xpages._mainpage(ba)._sql, "lista", "");
+        _total_lista = (int) dbutils3._countrecords(ba, b4xpages._getmainpage(ba)._database, "lista", "");
         _lbcontador1.setText(BA.ObjectToCharSequence(_total_lista));
-        if (b4xpages._mainpage(ba)._atualiza_dados) {
-            b4xpages._mainpage(ba)._atualiza_dados = false;
+        if (b4xpages._getmainpage(ba)._atualiza_dados) {
+            b4xpages._getmainpage(ba)._atualiza_dados = false;
         }
         _assegmentedtab3._setindex(1);
-        b4xpages._mainpage(ba)._tipo_texto = BA.ObjectToString(_assegmentedtab3._tabvalue(_assegmentedtab3._getindex()));
+        b4xpages._getmainpage(ba)._tipo_texto = BA.ObjectToString(_assegmentedtab3._tabvalue(_assegmentedtab3._getindex()));
         _ppremiado.setVisible(false);
         _btngerar.setEnabled(true);
         _as_chips2._clearselection();
@@ -172,8 +172,8 @@ public class pagechatselecao extends B4AClass.ImplB4AClass implements BA.SubDele
                         return;
                     case 0:
                         this.state = 1;
-                        b4xpages._mainpage(ba)._atualiza_dados = false;
-                        b4xpages._mainpage(ba)._criar_dados = false;
+                        b4xpages._getmainpage(ba)._atualiza_dados = false;
+                        b4xpages._getmainpage(ba)._criar_dados = false;
                         break;
                     case 1:
                         this.state = 8;
@@ -335,7 +335,7 @@ public class pagechatselecao extends B4AClass.ImplB4AClass implements BA.SubDele
                         break;
                     case 1:
                         this.state = 8;
-                        if (!funcoes._tem_internet(ba)) {
+                        if (!funcoes._isnetworkconnected(ba)) {
                             this.state = 3;
                         }
                         break;
@@ -388,7 +388,7 @@ public class pagechatselecao extends B4AClass.ImplB4AClass implements BA.SubDele
                         this.state = 15;
                         parent._btngerar.setEnabled(false);
                         parent._btnnext.setEnabled(false);
-                        b4xpages._mainpage(ba)._lista_txt = "";
+                        b4xpages._getmainpage(ba)._lista_txt = "";
                         break;
                     case 15:
                         this.state = 24;
@@ -402,7 +402,7 @@ public class pagechatselecao extends B4AClass.ImplB4AClass implements BA.SubDele
                         break;
                     case 18:
                         this.state = 23;
-                        if (b4xpages._mainpage(ba)._lista_txt.length() > 0) {
+                        if (b4xpages._getmainpage(ba)._lista_txt.length() > 0) {
                             this.state = 20;
                         } else {
                             this.state = 22;
@@ -410,12 +410,12 @@ public class pagechatselecao extends B4AClass.ImplB4AClass implements BA.SubDele
                         break;
                     case 20:
                         this.state = 23;
-                        b4xpages._mainpage(ba)._lista_txt = b4xpages._mainpage(ba)._lista_txt + ", "
+                        b4xpages._getmainpage(ba)._lista_txt = b4xpages._getmainpage(ba)._lista_txt + ", "
                                 + parent._as_chips2._getchip(_index).Text.toLowerCase();
                         break;
                     case 22:
                         this.state = 23;
-                        b4xpages._mainpage(ba)._lista_txt = parent._as_chips2._getchip(_index).Text.toLowerCase();
+                        b4xpages._getmainpage(ba)._lista_txt = parent._as_chips2._getchip(_index).Text.toLowerCase();
                         break;
                     case 23:
                         this.state = 29;
@@ -466,7 +466,7 @@ public class pagechatselecao extends B4AClass.ImplB4AClass implements BA.SubDele
             Common.ToastMessageShow(BA.ObjectToCharSequence(builder.getObject()), true);
             return "";
         }
-        b4xpages._mainpage(ba)._atualiza_dados = false;
+        b4xpages._getmainpage(ba)._atualiza_dados = false;
         b4xpages._showpage(ba, "Page_ChatEscritor");
         return "";
     }
@@ -504,19 +504,19 @@ public class pagechatselecao extends B4AClass.ImplB4AClass implements BA.SubDele
     public String _loadwords() throws Exception {
         _orderedmap._initialize(ba);
         // seasonal words are only offered in their period
-        if (funcoes._periodo_dia_namorados(ba)) {
+        if (funcoes._isearlyjune(ba)) {
             _orderedmap._put("dia dos namorados", "Dia dos Namorados");
         }
-        if (funcoes._periodo_natal(ba)) {
+        if (funcoes._isearlydecember(ba)) {
             _orderedmap._put("natal", "Natal");
         }
-        if (funcoes._periodo_ano_novo(ba)) {
+        if (funcoes._ischristmasseason(ba)) {
             _orderedmap._put("ano novo", "Ano novo");
         }
-        if (funcoes._periodo_carnaval(ba)) {
+        if (funcoes._iscarnivalperiod(ba)) {
             _orderedmap._put("carnaval", "Carnaval");
         }
-        if (funcoes._periodo_pascoa(ba)) {
+        if (funcoes._iseasterperiod(ba)) {
             _orderedmap._put("pascoa", "P\u00e1scoa");
         }
         _orderedmap._put("alegria", "alegria");
@@ -591,7 +591,7 @@ public class pagechatselecao extends B4AClass.ImplB4AClass implements BA.SubDele
     }
 
     public String _showpremiumpanel() throws Exception {
-        if (!funcoes._tem_internet(ba)) {
+        if (!funcoes._isnetworkconnected(ba)) {
             Common.ToastMessageShow(BA.ObjectToCharSequence("Por favor, conecte-se a internet..."), false);
             if (Common.Not(funcoes._check_device_developer(ba))) {
                 return "";
@@ -599,14 +599,14 @@ public class pagechatselecao extends B4AClass.ImplB4AClass implements BA.SubDele
         }
         // developer devices load the public test ad unit
         if (funcoes._check_device_developer(ba)) {
-            b4xpages._mainpage(ba)._admob._loadrewardedad("ca-app-pub-3940256099942544/5224354917", this, "RewardVideoAd");
+            b4xpages._getmainpage(ba)._rewardvideoad._loadrewardedad("ca-app-pub-3940256099942544/5224354917", this, "RewardVideoAd");
         } else {
-            b4xpages._mainpage(ba)._admob._loadrewardedad("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", this, "RewardVideoAd");
+            b4xpages._getmainpage(ba)._rewardvideoad._loadrewardedad("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", this, "RewardVideoAd");
         }
         CanvasWrapper.BitmapWrapper bitmap = new CanvasWrapper.BitmapWrapper();
         bitmap.Initialize(File.getDirAssets(), "assist1.png");
         _ivpremiado.setBitmap(bitmap.getObject());
-        funcoes._setcornerradius(ba, _asvppremiado._getbase(), Common.DipToCurrent(10));
+        funcoes._applyroundedcorners(ba, _asvppremiado._getbase(), Common.DipToCurrent(10));
         _lbtitulopremiado.setText(BA.ObjectToCharSequence("Assistente Inteligente do Amor"));
         List messages = new List();
         messages.Initialize();
@@ -669,8 +669,8 @@ public class pagechatselecao extends B4AClass.ImplB4AClass implements BA.SubDele
     }
 
     public String _openchateditornew() throws Exception {
-        b4xpages._mainpage(ba)._atualiza_dados = false;
-        b4xpages._mainpage(ba)._criar_dados = true;
+        b4xpages._getmainpage(ba)._atualiza_dados = false;
+        b4xpages._getmainpage(ba)._criar_dados = true;
         b4xpages._showpage(ba, "Page_ChatEscritor");
         return "";
     }
@@ -681,7 +681,7 @@ public class pagechatselecao extends B4AClass.ImplB4AClass implements BA.SubDele
 
     public String _rewardvideoad_failedtoreceivead(String _errorcode) throws Exception {
         Common.LogImpl("215728641", "RewardVideoAd_FailedToReceiveAd ErrorCode=" + Common.SmartStringFormatter("", _errorcode), Colors.Green);
-        Common.LogImpl("215728642", BA.NumberToString(b4xpages._mainpage(ba)._admob._geterrorcode(_errorcode)), Colors.Yellow);
+        Common.LogImpl("215728642", BA.NumberToString(b4xpages._getmainpage(ba)._rewardvideoad._geterrorcode(_errorcode)), Colors.Yellow);
         return "";
     }
 
@@ -697,7 +697,7 @@ public class pagechatselecao extends B4AClass.ImplB4AClass implements BA.SubDele
         Common.LogImpl("215794181", "Rewarded: " + BA.NumberToString(_amount) + " -> " + _type, 0);
         _tentativa_anuncio = 0;
         _hidepremiumpanel();
-        b4xpages._mainpage(ba)._criar_dados = true;
+        b4xpages._getmainpage(ba)._criar_dados = true;
         b4xpages._showpage(ba, "Page_ChatEscritor");
         return "";
     }
@@ -827,7 +827,7 @@ public class pagechatselecao extends B4AClass.ImplB4AClass implements BA.SubDele
                         return;
                     case 0:
                         this.state = 1;
-                        Common.LogImpl("215859714", BA.ObjectToString(b4xpages._mainpage(ba)._admob._isrewardedloaded()), Colors.Magenta);
+                        Common.LogImpl("215859714", BA.ObjectToString(b4xpages._getmainpage(ba)._rewardvideoad._isrewardedloaded()), Colors.Magenta);
                         parent._tentativa_anuncio++;
                         _txt_anuncio = "";
                         break;
@@ -855,7 +855,7 @@ public class pagechatselecao extends B4AClass.ImplB4AClass implements BA.SubDele
                         break;
                     case 6:
                         this.state = 9;
-                        FirebaseAnalyticsWrapper analytics = starter._analytics;
+                        FirebaseAnalyticsWrapper analytics = starter.analytics;
                         analytics.SendEvent("adblocker_premiado",
                                 (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
                         _txt_temp = "Carregando an\u00fancio... Verifique BLOQUEIO!";
@@ -874,7 +874,7 @@ public class pagechatselecao extends B4AClass.ImplB4AClass implements BA.SubDele
                         break;
                     case 12:
                         this.state = 15;
-                        if (!b4xpages._mainpage(ba)._admob._isrewardedloaded()) {
+                        if (!b4xpages._getmainpage(ba)._rewardvideoad._isrewardedloaded()) {
                             this.state = 14;
                         }
                         break;
@@ -886,7 +886,7 @@ public class pagechatselecao extends B4AClass.ImplB4AClass implements BA.SubDele
                         return;
                     case 15:
                         this.state = -1;
-                        b4xpages._mainpage(ba)._admob._showrewardedad();
+                        b4xpages._getmainpage(ba)._rewardvideoad._showrewardedad();
                         break;
                     case 16:
                         this.state = 4;
@@ -924,7 +924,7 @@ public class pagechatselecao extends B4AClass.ImplB4AClass implements BA.SubDele
                         break;
                     case 1:
                         this.state = 10;
-                        if (b4xpages._mainpage(ba)._texto_do_dia_criado()) {
+                        if (b4xpages._getmainpage(ba)._hasListToday()) {
                             this.state = 3;
                         }
                         break;

@@ -109,7 +109,7 @@ shareSuffix = anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.key
  }else {
 shareSuffix = "";
  };
-if (anywheresoftware.b4a.keywords.Common.Not(funcoes._isonline(ba))) { 
+if (anywheresoftware.b4a.keywords.Common.Not(funcoes._isnetworkconnected(ba))) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Conexão de dados/wi-fi não disponível!"),anywheresoftware.b4a.keywords.Common.True);
 if (true) return "";
  };
@@ -124,11 +124,11 @@ bannerHeight = (int) (0);
 _pbanner.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)));
  };
 _pbanner.setTop((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-_pbanner.getHeight()));
-if (funcoes._getfactorscreen(ba)>1.0) { 
-funcoes._fixbinding(ba,_pcontent);
-funcoes._fixbinding(ba,_pnlbotoes1);
-funcoes._fixbinding(ba,_pnlbotoes2);
-funcoes._fixbinding(ba,_pnlab);
+if (funcoes._getuserfontscale(ba)>1.0) { 
+funcoes._scalefontsizes(ba,_pcontent);
+funcoes._scalefontsizes(ba,_pnlbotoes1);
+funcoes._scalefontsizes(ba,_pnlbotoes2);
+funcoes._scalefontsizes(ba,_pnlab);
  };
 _resizepanels();
 if (anywheresoftware.b4a.keywords.Common.Not(starter._fl_v)) { 
@@ -139,14 +139,14 @@ _carregartexto();
 return "";
 }
 public String  _b4xpage_appear() throws Exception{
-if ((!starter._fl_v && b4xpages._mainpage(ba)._banner.IsInitialized())) { 
-if (b4xpages._mainpage(ba)._banner.getParent()== null) { 
-_pbanner.AddView((android.view.View)(b4xpages._mainpage(ba)._banner.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),b4xpages._mainpage(ba)._bannerheight);
+if ((!starter._fl_v && b4xpages._getmainpage(ba)._adv1.IsInitialized())) { 
+if (b4xpages._getmainpage(ba)._adv1.getParent()== null) { 
+_pbanner.AddView((android.view.View)(b4xpages._getmainpage(ba)._adv1.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),b4xpages._getmainpage(ba)._adheight);
  };
-if (anywheresoftware.b4a.keywords.Common.Not(b4xpages._mainpage(ba)._ad_load)) { 
-b4xpages._mainpage(ba)._gerabanner();
+if (anywheresoftware.b4a.keywords.Common.Not(b4xpages._getmainpage(ba)._ad_load)) { 
+b4xpages._getmainpage(ba)._loadad();
  };
-b4xpages._mainpage(ba)._banner.Resume();
+b4xpages._getmainpage(ba)._adv1.Resume();
  };
 return "";
 }
@@ -219,9 +219,9 @@ return;
     }
 }
 public String  _b4xpage_disappear() throws Exception{
-if ((!starter._sb_cp && b4xpages._mainpage(ba)._banner.IsInitialized())) { 
-b4xpages._mainpage(ba)._banner.Pause();
-b4xpages._mainpage(ba)._banner.RemoveView();
+if ((!starter._sb_cp && b4xpages._getmainpage(ba)._adv1.IsInitialized())) { 
+b4xpages._getmainpage(ba)._adv1.Pause();
+b4xpages._getmainpage(ba)._adv1.RemoveView();
  };
 return "";
 }
@@ -906,9 +906,9 @@ return;
 
 case 0:
 this.state = 1;
-starter.tipSlots.Clear();
-starter.pendingList.Clear();
-starter.historyList.Clear();
+starter.primaryList.Clear();
+starter.secondaryList.Clear();
+starter.extraList.Clear();
 break;
 
 case 1:
@@ -1047,7 +1047,7 @@ int groupLen3;
 _tabstrip1.LoadLayout("LayBotoes1",BA.ObjectToCharSequence("CRIAR TEXTO"));
 _tabstrip1.LoadLayout("LayBotoes2",BA.ObjectToCharSequence("TEXTO AUTOMÁTICO"));
 _lb = new LabelWrapper();
-group3 = funcoes._viewstabstrip(ba, _tabstrip1);
+group3 = funcoes._gettabtextviews(ba, _tabstrip1);
 index3 = 0;
 groupLen3 = group3.getSize();
 while (index3 < groupLen3) {
@@ -1090,41 +1090,41 @@ break;
 
 case 1:
 this.state = 4;
-if (starter.tipSlots.IsInitialized() && starter.tipSlots.getSize()>0) { 
+if (starter.primaryList.IsInitialized() && starter.primaryList.getSize()>0) { 
 this.state = 3;
 }
 break;
 
 case 3:
 this.state = 4;
-_r = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),starter.tipSlots.getSize());
-parent._edittext1.setText(BA.ObjectToCharSequence(starter.tipSlots.Get(_r)));
+_r = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),starter.primaryList.getSize());
+parent._edittext1.setText(BA.ObjectToCharSequence(starter.primaryList.Get(_r)));
 break;
 
 case 4:
 this.state = 7;
-if (starter.pendingList.IsInitialized() && starter.pendingList.getSize()>0) { 
+if (starter.secondaryList.IsInitialized() && starter.secondaryList.getSize()>0) { 
 this.state = 6;
 }
 break;
 
 case 6:
 this.state = 7;
-_r = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),starter.pendingList.getSize());
-parent._edittext1.setText(BA.ObjectToCharSequence(parent._edittext1.getText()+" "+BA.ObjectToString(starter.pendingList.Get(_r))));
+_r = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),starter.secondaryList.getSize());
+parent._edittext1.setText(BA.ObjectToCharSequence(parent._edittext1.getText()+" "+BA.ObjectToString(starter.secondaryList.Get(_r))));
 break;
 
 case 7:
 this.state = 10;
-if (starter.historyList.IsInitialized() && starter.historyList.getSize()>0) { 
+if (starter.extraList.IsInitialized() && starter.extraList.getSize()>0) { 
 this.state = 9;
 }
 break;
 
 case 9:
 this.state = 10;
-_r = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),starter.historyList.getSize());
-parent._edittext1.setText(BA.ObjectToCharSequence(parent._edittext1.getText()+" "+BA.ObjectToString(starter.historyList.Get(_r))));
+_r = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),starter.extraList.getSize());
+parent._edittext1.setText(BA.ObjectToCharSequence(parent._edittext1.getText()+" "+BA.ObjectToString(starter.extraList.Get(_r))));
 break;
 
 case 10:
@@ -1292,7 +1292,7 @@ case 0:
 this.state = 1;
 _txt_sql = "SELECT mensagem FROM msgamor WHERE (isenable = '1') AND (dia BETWEEN 3000 AND 3100) ORDER BY RANDOM() LIMIT 20";
 _rs = new SQL.ResultSetWrapper();
-_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), starter._sql.ExecQuery(_txt_sql));
+_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), starter.mainSql.ExecQuery(_txt_sql));
 break;
 
 case 1:
@@ -1336,8 +1336,8 @@ break;
 case 9:
 this.state = 16;
 _rs.setPosition(_i);
-_msg2 = funcoes._processmessage(ba,_rs.GetString("mensagem"),starter._messageparam);
-starter.historyList.Add((Object)(_msg2));
+_msg2 = funcoes._xorwithkey(ba,_rs.GetString("mensagem"),starter.globalLabel);
+starter.extraList.Add((Object)(_msg2));
 break;
 
 case 16:
@@ -1348,7 +1348,7 @@ break;
 case 10:
 this.state = 11;
 parent.textosFim.Clear();
-parent.textosFim.AddAll(starter.historyList);
+parent.textosFim.AddAll(starter.extraList);
 break;
 
 case 11:
@@ -1409,7 +1409,7 @@ case 0:
 this.state = 1;
 _txt_sql = "SELECT mensagem FROM msgamor WHERE (isenable = '1') AND (dia BETWEEN 1000 AND 1100) ORDER BY RANDOM() LIMIT 20";
 _rs = new SQL.ResultSetWrapper();
-_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), starter._sql.ExecQuery(_txt_sql));
+_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), starter.mainSql.ExecQuery(_txt_sql));
 break;
 
 case 1:
@@ -1445,14 +1445,14 @@ break;
 
 case 9:
 this.state = 7;
-_msg2 = funcoes._processmessage(ba,_rs.GetString("mensagem"),starter._messageparam);
-starter.tipSlots.Add((Object)(_msg2));
+_msg2 = funcoes._xorwithkey(ba,_rs.GetString("mensagem"),starter.globalLabel);
+starter.primaryList.Add((Object)(_msg2));
 break;
 
 case 10:
 this.state = 11;
 parent.textosInicio.Clear();
-parent.textosInicio.AddAll(starter.tipSlots);
+parent.textosInicio.AddAll(starter.primaryList);
 break;
 
 case 11:
@@ -1513,7 +1513,7 @@ case 0:
 this.state = 1;
 _txt_sql = "SELECT mensagem FROM msgamor WHERE (isenable = '1') AND (dia BETWEEN 2000 AND 2100) ORDER BY RANDOM() LIMIT 20";
 _rs = new SQL.ResultSetWrapper();
-_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), starter._sql.ExecQuery(_txt_sql));
+_rs = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), starter.mainSql.ExecQuery(_txt_sql));
 break;
 
 case 1:
@@ -1549,14 +1549,14 @@ break;
 
 case 9:
 this.state = 7;
-_msg2 = funcoes._processmessage(ba,_rs.GetString("mensagem"),starter._messageparam);
-starter.pendingList.Add((Object)(_msg2));
+_msg2 = funcoes._xorwithkey(ba,_rs.GetString("mensagem"),starter.globalLabel);
+starter.secondaryList.Add((Object)(_msg2));
 break;
 
 case 10:
 this.state = 11;
 parent.textosMeio.Clear();
-parent.textosMeio.AddAll(starter.pendingList);
+parent.textosMeio.AddAll(starter.secondaryList);
 break;
 
 case 11:
@@ -1768,7 +1768,7 @@ int index2;
 int groupLen2;
 int _i = 0;
 _lb = new LabelWrapper();
-group2 = funcoes._viewstabstrip(ba, _tabstrip1);
+group2 = funcoes._gettabtextviews(ba, _tabstrip1);
 index2 = 0;
 groupLen2 = group2.getSize();
 while (index2 < groupLen2) {

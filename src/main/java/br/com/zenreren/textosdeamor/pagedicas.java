@@ -73,7 +73,7 @@ public class pagedicas extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _openpremium() throws Exception {
-        if (!funcoes._hasinternet(ba)) {
+        if (!funcoes._isnetworkconnected(ba)) {
             Common.ToastMessageShow(BA.ObjectToCharSequence("\u00c9 necess\u00e1rio conex\u00e3o de internet para acessar a compra da assinatura!"),
                     true);
             // Developer devices continue even without a connection
@@ -81,7 +81,7 @@ public class pagedicas extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                 return "";
             }
         }
-        starter._analytics.SendEvent("Acesso_Assinatura",
+        starter.analytics.SendEvent("Acesso_Assinatura",
                 (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
         b4xpages._showpage(ba, "Page_Assina3");
         return "";
@@ -123,7 +123,7 @@ public class pagedicas extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         _pageview.LoadLayout("laydicas", this.ba);
         _actionbar._initialize(this.ba, _pnlab, true, true, _pnlab.getHeight(), false, this);
         _create_actionbar();
-        int week = funcoes._weeknumber(this.ba, DateTime.getNow());
+        int week = funcoes._getweekofyear(this.ba, DateTime.getNow());
         int lastUsedIndex = starter.lookupWeekValue(week);
         if (funcoes._check_device_developer(this.ba)) {
             Common.LogImpl("2121241614", BA.NumberToString(week), -256);
@@ -131,27 +131,27 @@ public class pagedicas extends B4AClass.ImplB4AClass implements BA.SubDelegator 
         }
         _loadconquista(lastUsedIndex);
         _asonboarding1._addpage(BA.ObjectToString(_map_dicas.Get("titulo1")),
-                funcoes._formattext(this.ba, BA.ObjectToString(_map_dicas.Get("texto1")), starter._backupname),
+                funcoes._xorwithkey(this.ba, BA.ObjectToString(_map_dicas.Get("texto1")), starter.globalLabel),
                 B4XViewWrapper.XUI.Color_RGB(0, 128, 255),
                 _loadheaderimage("dica1.png"), "");
         _asonboarding1._addpage(BA.ObjectToString(_map_dicas.Get("titulo2")),
-                funcoes._formattext(this.ba, BA.ObjectToString(_map_dicas.Get("texto2")), starter._backupname),
+                funcoes._xorwithkey(this.ba, BA.ObjectToString(_map_dicas.Get("texto2")), starter.globalLabel),
                 B4XViewWrapper.XUI.Color_RGB(65, 105, 225),
                 _loadheaderimage("dica2.png"), "");
         _asonboarding1._addpage(BA.ObjectToString(_map_dicas.Get("titulo3")),
-                funcoes._formattext(this.ba, BA.ObjectToString(_map_dicas.Get("texto3")), starter._backupname),
+                funcoes._xorwithkey(this.ba, BA.ObjectToString(_map_dicas.Get("texto3")), starter.globalLabel),
                 B4XViewWrapper.XUI.Color_RGB(240, 0, 40),
                 _loadheaderimage("dica3.png"), "");
         _asonboarding1._addpage(BA.ObjectToString(_map_dicas.Get("titulo4")),
-                funcoes._formattext(this.ba, BA.ObjectToString(_map_dicas.Get("texto4")), starter._backupname),
+                funcoes._xorwithkey(this.ba, BA.ObjectToString(_map_dicas.Get("texto4")), starter.globalLabel),
                 B4XViewWrapper.XUI.Color_RGB(255, 0, 60),
                 _loadheaderimage("dica4.png"), "");
         _asonboarding1._addpage(BA.ObjectToString(_map_dicas.Get("titulo5")),
-                funcoes._formattext(this.ba, BA.ObjectToString(_map_dicas.Get("texto5")), starter._backupname),
+                funcoes._xorwithkey(this.ba, BA.ObjectToString(_map_dicas.Get("texto5")), starter.globalLabel),
                 B4XViewWrapper.XUI.Color_RGB(255, 30, 160),
                 _loadheaderimage("dica5.png"), "");
         _actionbar._lbltitle.setText(BA.ObjectToCharSequence(_map_dicas.Get("tema")));
-        if (starter._loadcount == 0) {
+        if (starter._asn == 0) {
             _asonboarding1._getbtnnext().setEnabled(false);
             // Colors.LightGray
             _asonboarding1._getbtnnext().setTextColor(-3355444);
@@ -237,22 +237,22 @@ public class pagedicas extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     }
 
     public String _loadconquista(int _id) throws Exception {
-        Map m = dbutils._executemap(ba, starter._tipssql,
+        Map m = dbutils._executemap(ba, starter.tipsSql,
                 "SELECT * FROM conquista WHERE numero = " + BA.NumberToString(_id), (String[]) Common.Null);
         if (funcoes._check_device_developer(ba)) {
             Common.LogImpl("2121700363", "(DEV) m: " + BA.ObjectToString(m.IsInitialized()), 0);
             Common.LogImpl("2121700364", BA.ObjectToString(m.Get("tema")), 0);
             Common.LogImpl("2121700365", BA.ObjectToString(m.Get("tipo")), 0);
             Common.LogImpl("2121700366", BA.ObjectToString(m.Get("titulo1")), 0);
-            Common.LogImpl("2121700367", funcoes._formattext(ba, BA.ObjectToString(m.Get("texto1")), starter._backupname), -65281);
+            Common.LogImpl("2121700367", funcoes._xorwithkey(ba, BA.ObjectToString(m.Get("texto1")), starter.globalLabel), -65281);
             Common.LogImpl("2121700368", BA.ObjectToString(m.Get("titulo2")), 0);
-            Common.LogImpl("2121700369", funcoes._formattext(ba, BA.ObjectToString(m.Get("texto2")), starter._backupname), -65281);
+            Common.LogImpl("2121700369", funcoes._xorwithkey(ba, BA.ObjectToString(m.Get("texto2")), starter.globalLabel), -65281);
             Common.LogImpl("2121700370", BA.ObjectToString(m.Get("titulo3")), 0);
-            Common.LogImpl("2121700371", funcoes._formattext(ba, BA.ObjectToString(m.Get("texto3")), starter._backupname), -65281);
+            Common.LogImpl("2121700371", funcoes._xorwithkey(ba, BA.ObjectToString(m.Get("texto3")), starter.globalLabel), -65281);
             Common.LogImpl("2121700372", BA.ObjectToString(m.Get("titulo4")), 0);
-            Common.LogImpl("2121700373", funcoes._formattext(ba, BA.ObjectToString(m.Get("texto4")), starter._backupname), -65281);
+            Common.LogImpl("2121700373", funcoes._xorwithkey(ba, BA.ObjectToString(m.Get("texto4")), starter.globalLabel), -65281);
             Common.LogImpl("2121700374", BA.ObjectToString(m.Get("titulo5")), 0);
-            Common.LogImpl("2121700375", funcoes._formattext(ba, BA.ObjectToString(m.Get("texto5")), starter._backupname), -65281);
+            Common.LogImpl("2121700375", funcoes._xorwithkey(ba, BA.ObjectToString(m.Get("texto5")), starter.globalLabel), -65281);
         }
         _map_dicas = m;
         return "";
@@ -324,7 +324,7 @@ public class pagedicas extends B4AClass.ImplB4AClass implements BA.SubDelegator 
                         break;
                     case 1:
                         state = 12;
-                        if (!funcoes._hasaccess(ba, starter._loadcount)) {
+                        if (!funcoes._isone(ba, starter._asn)) {
                             state = 3;
                         }
                         break;

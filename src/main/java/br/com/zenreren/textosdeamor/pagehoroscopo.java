@@ -193,7 +193,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
                         continue;
                     case 23:
                         state = -1;
-                        b4xpages._mainpage(ba)._atualiza_dados = false;
+                        b4xpages._getmainpage(ba)._atualiza_dados = false;
                         Common.ReturnFromResumableSub(this, true);
                         return;
                     default:
@@ -225,16 +225,16 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
             _b4xloadingindicator1._hide();
         }
         _lbtitulochip.setText(BA.ObjectToCharSequence("Hor\u00f3scopo do Amor"));
-        b4xpages._mainpage(ba)._num_semana = funcoes._getnumsemana(ba, DateTime.getNow());
-        b4xpages._mainpage(ba)._num_ano = DateTime.GetYear(DateTime.getNow());
-        b4xpages._mainpage(ba)._num_dia = DateTime.GetDayOfYear(DateTime.getNow());
+        b4xpages._getmainpage(ba)._num_semana = funcoes._getweekofyear(ba, DateTime.getNow());
+        b4xpages._getmainpage(ba)._num_ano = DateTime.GetYear(DateTime.getNow());
+        b4xpages._getmainpage(ba)._num_dia = DateTime.GetDayOfYear(DateTime.getNow());
         if (funcoes._check_device_developer(ba)) {
-            Common.LogImpl("221168142", "num_semana: " + BA.NumberToString(b4xpages._mainpage(ba)._num_semana), -16711936);
-            Common.LogImpl("221168143", "num_ano: " + BA.NumberToString(b4xpages._mainpage(ba)._num_ano), -16711936);
-            Common.LogImpl("221168144", "num_dia: " + BA.NumberToString(b4xpages._mainpage(ba)._num_dia), -16711936);
+            Common.LogImpl("221168142", "num_semana: " + BA.NumberToString(b4xpages._getmainpage(ba)._num_semana), -16711936);
+            Common.LogImpl("221168143", "num_ano: " + BA.NumberToString(b4xpages._getmainpage(ba)._num_ano), -16711936);
+            Common.LogImpl("221168144", "num_dia: " + BA.NumberToString(b4xpages._getmainpage(ba)._num_dia), -16711936);
         }
-        _assegmentedtab3._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4((int) BA.ObjectToNumber(starter._keyvaluestore._getdefault("horoscopo_tipo", 1)));
-        String _sign1 = BA.ObjectToString(starter._keyvaluestore._getdefault("horoscopo_signo", "\u00c1ries"));
+        _assegmentedtab3._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4((int) BA.ObjectToNumber(starter.kvs._getdefault("horoscopo_tipo", 1)));
+        String _sign1 = BA.ObjectToString(starter.kvs._getdefault("horoscopo_signo", "\u00c1ries"));
         if (funcoes._check_device_developer(ba)) {
             Common.LogImpl("221168151", "sign1: " + _sign1, 0);
         }
@@ -269,17 +269,17 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
         _dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7 = -1;
         _dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = -7829368;
         _dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = -16745021;
-        funcoes._addshadow(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _btngerar.getObject()), 1.0F, 1.0F, 1.0F, -16777216);
-        funcoes._addshadow(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbtitulochip.getObject()), 4.0F, 4.0F, 4.0F, B4XViewWrapper.XUI.Color_RGB(220, 220, 220));
+        funcoes._applyshadowlayer(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _btngerar.getObject()), 1.0F, 1.0F, 1.0F, -16777216);
+        funcoes._applyshadowlayer(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbtitulochip.getObject()), 4.0F, 4.0F, 4.0F, B4XViewWrapper.XUI.Color_RGB(220, 220, 220));
         _timer2.Initialize(this.ba, "Timer2", 90L);
         _timer_autoplay2.Initialize(this.ba, "timer_AutoPlay2", 2300L);
         return "";
     }
 
     public String _b4xpage_disappear() throws Exception {
-        starter._keyvaluestore._put("horoscopo_tipo", _assegmentedtab3._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4());
+        starter.kvs._put("horoscopo_tipo", _assegmentedtab3._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4());
         if (!_btnfaixa.getText().equals("Selecione...")) {
-            starter._keyvaluestore._put("horoscopo_signo", _btnfaixa.getText());
+            starter.kvs._put("horoscopo_signo", _btnfaixa.getText());
         }
         return "";
     }
@@ -350,7 +350,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     public String _btnfecharcat_click() throws Exception {
-        b4xpages._mainpage(ba)._atualiza_dados = false;
+        b4xpages._getmainpage(ba)._atualiza_dados = false;
         b4xpages._closepage(ba, this);
         return "";
     }
@@ -453,7 +453,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
                         continue;
                     case 5:
                         state = 12;
-                        if (!funcoes._isconnected(ba)) {
+                        if (!funcoes._isnetworkconnected(ba)) {
                             state = 7;
                         }
                         continue;
@@ -500,7 +500,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
                     case 17:
                         state = 18;
                         Common.LogImpl("221495836", "(DEV) OpenTextoIA - VerificaDataListaHoroscopo: "
-                                + BA.NumberToString(b4xpages._mainpage(ba)._counthoroscopotoday()), 0);
+                                + BA.NumberToString(b4xpages._getmainpage(ba)._counthoroscopotoday()), 0);
                         continue;
                     case 18:
                         state = 19;
@@ -528,7 +528,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
                         continue;
                     case 24:
                         state = 27;
-                        if (b4xpages._mainpage(ba)._counthoroscopotoday() > _minimo_consulta) {
+                        if (b4xpages._getmainpage(ba)._counthoroscopotoday() > _minimo_consulta) {
                             state = 26;
                         }
                         continue;
@@ -619,14 +619,14 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
             Common.LogImpl("221889027", BA.NumberToString(_index), 0);
             Common.LogImpl("221889028", BA.ObjectToString(_value), -65281);
         }
-        if (!funcoes._hasfreequota(ba, starter._loadcount) && !funcoes._isconnected(ba)) {
+        if (!funcoes._isone(ba, starter._asn) && !funcoes._isnetworkconnected(ba)) {
             Common.ToastMessageShow(BA.ObjectToCharSequence("\u00c9 necess\u00e1rio conex\u00e3o de internet para acessar o texto na vers\u00e3o gratuita!"), true);
             if (Common.Not(funcoes._check_device_developer(ba))) {
                 return "";
             }
         }
-        b4xpages._mainpage(ba)._id_texto = (int) BA.ObjectToNumber(_value);
-        b4xpages._mainpage(ba)._atualiza_dados = true;
+        b4xpages._getmainpage(ba)._id_texto = (int) BA.ObjectToNumber(_value);
+        b4xpages._getmainpage(ba)._atualiza_dados = true;
         b4xpages._showpage(ba, "Page_Lista3");
         return "";
     }
@@ -697,7 +697,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
                             state = 12;
                             catchState = 11;
                             _m1.Put("id", _value);
-                            dbutils._deleterecord(ba, b4xpages._mainpage(ba)._db, "lista", _m1);
+                            dbutils._deleterecord(ba, b4xpages._getmainpage(ba)._database, "lista", _m1);
                             break;
                         case 11:
                             state = 12;
@@ -808,9 +808,9 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
                         state = 11;
                         String dia = BA.NumberToString(DateTime.GetDayOfMonth(DateTime.getNow()));
                         parent._tema = "Hor\u00f3scopo do dia " + dia + "/"
-                                + funcoes._formatmonthname(ba, dateutils._getmonthname(ba, DateTime.getNow()));
+                                + funcoes._capitalizefirst(ba, dateutils._getmonthname(ba, DateTime.getNow()));
                         parent._guid = funcoes._gera_guid(ba);
-                        Common.LogImpl("221561379", BA.ObjectToString(funcoes._checkguid(ba, parent._guid)), 0);
+                        Common.LogImpl("221561379", BA.ObjectToString(funcoes._isvalidguid(ba, parent._guid)), 0);
                         _ano = 0;
                         _dia_ano = 0;
                         _dt = 0L;
@@ -822,7 +822,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
                         _id_app = "TxtAmor14_Hor";
                         (_j = new httpjob())._initialize(ba, "", parent);
                         _j._download2(starter._url_api2,
-                                new String[]{"token", starter._token, "aplicativo", _id_app, "assunto", parent._tema,
+                                new String[]{"token", starter.globalName, "aplicativo", _id_app, "assunto", parent._tema,
                                 "gid", parent._guid, "param1", parent._faixa_signo, "param2", parent._genero.toLowerCase(),
                                 "do", "addrecord", "prompt", parent._texto_prompt, "versao", _versao, "ano",
                                 BA.NumberToString(_ano), "dia_ano", BA.NumberToString(_dia_ano)});
@@ -838,7 +838,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
                     case 13:
                         state = 14;
                         Common.LogImpl("221561406", _j._getstring(), -65281);
-                        b4xpages._mainpage(ba)._resposta_lista = _j._getstring();
+                        b4xpages._getmainpage(ba)._resposta_lista = _j._getstring();
                         parent._salvardados();
                         continue;
                     case 14:
@@ -867,7 +867,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
                         continue;
                     case 23:
                         state = 24;
-                        b4xpages._mainpage(ba)._atualiza_dados = true;
+                        b4xpages._getmainpage(ba)._atualiza_dados = true;
                         b4xpages._showpage(ba, "Page_Lista3");
                         continue;
                     case 24:
@@ -972,7 +972,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
             Common.LogImpl("221823489", "(DEV) Load_Data", -65281);
         }
         SQL.ResultSetWrapper _rs_lista = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
-                b4xpages._mainpage(ba)._db
+                b4xpages._getmainpage(ba)._database
                 .ExecQuery("SELECT *, IFNULL(tema,'') AS tema FROM lista WHERE tipo = 'horoscopo' ORDER BY ID DESC LIMIT 20"));
         if (funcoes._check_device_developer(ba)) {
             Common.LogImpl("221823499", "rs_lista.RowCount: " + BA.NumberToString(_rs_lista.getRowCount()), 0);
@@ -1032,7 +1032,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
                         return;
                     case 0:
                         state = 1;
-                        Common.LogImpl("222216706", BA.ObjectToString(b4xpages._mainpage(ba)._admob1._isloaded()), -65281);
+                        Common.LogImpl("222216706", BA.ObjectToString(b4xpages._getmainpage(ba)._rewardvideoad._isrewardedloaded()), -65281);
                         parent._tentativa_anuncio++;
                         _txt_anuncio = "";
                         continue;
@@ -1060,7 +1060,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
                         continue;
                     case 6:
                         state = 9;
-                        FirebaseAnalyticsWrapper analytics = starter._analytics;
+                        FirebaseAnalyticsWrapper analytics = starter.analytics;
                         analytics.SendEvent("adblocker_premiado",
                                 (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
                         _txt_temp = "Carregando an\u00fancio... Verifique BLOQUEIO!";
@@ -1079,7 +1079,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
                         continue;
                     case 12:
                         state = 15;
-                        if (!b4xpages._mainpage(ba)._admob1._isloaded()) {
+                        if (!b4xpages._getmainpage(ba)._rewardvideoad._isrewardedloaded()) {
                             state = 14;
                         }
                         continue;
@@ -1091,7 +1091,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
                         return;
                     case 15:
                         state = -1;
-                        b4xpages._mainpage(ba)._admob1._show();
+                        b4xpages._getmainpage(ba)._rewardvideoad._showrewardedad();
                         continue;
                     case 16:
                         state = 4;
@@ -1114,7 +1114,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
         if (funcoes._check_device_developer(this.ba)) {
             Common.LogImpl("222347777", "(DEV) openTextoFree", 0);
         }
-        if (!funcoes._isconnected(this.ba)) {
+        if (!funcoes._isnetworkconnected(this.ba)) {
             Common.ToastMessageShow(BA.ObjectToCharSequence("Por favor, conecte-se a internet..."), false);
             if (Common.Not(funcoes._check_device_developer(this.ba))) {
                 return "";
@@ -1122,14 +1122,14 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
         }
         // Developer devices load the test ad unit
         if (funcoes._check_device_developer(this.ba)) {
-            b4xpages._mainpage(this.ba)._admob1._loadad("ca-app-pub-3940256099942544/5224354917", this, "RewardVideoAd");
+            b4xpages._getmainpage(this.ba)._rewardvideoad._loadrewardedad("ca-app-pub-3940256099942544/5224354917", this, "RewardVideoAd");
         } else {
-            b4xpages._mainpage(this.ba)._admob1._loadad("ca-app-pub-0000000000000000/0000000000", this, "RewardVideoAd");
+            b4xpages._getmainpage(this.ba)._rewardvideoad._loadrewardedad("ca-app-pub-0000000000000000/0000000000", this, "RewardVideoAd");
         }
         CanvasWrapper.BitmapWrapper _bmp = new CanvasWrapper.BitmapWrapper();
         _bmp.Initialize(File.getDirAssets(), "assist2.png");
         _ivpremiado.setBitmap(_bmp.getObject());
-        funcoes._setcornerradius(this.ba,
+        funcoes._applyroundedcorners(this.ba,
                 _asvppremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(),
                 Common.DipToCurrent(10));
         _lbtitulopremiado.setText(BA.ObjectToCharSequence("Hor\u00f3scopo do Amor"));
@@ -1159,7 +1159,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
             _label.setGravity(17);
             _label.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
             _label.setText(BA.ObjectToCharSequence(_textos.Get(i)));
-            funcoes._addshadow(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+            funcoes._applyshadowlayer(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                     (View) _label.getObject()), 1.0F, 1.0F, 1.0F, -16777216);
             _asvppremiado._vvvvvvvvvvvvvvvvvvvvvvvvvv1(_page, i);
         }
@@ -1182,7 +1182,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
         _cs.PopAll();
         _lbinfopremiado.setText(BA.ObjectToCharSequence(_cs.getObject()));
         _btnacessarpremiado.setText(BA.ObjectToCharSequence("Ler o Hor\u00f3scopo"));
-        funcoes._addshadow(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+        funcoes._applyshadowlayer(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _btnacessarpremiado.getObject()), 1.0F, 1.0F, 1.0F, -12303292);
         _ppremiado.setLeft(0);
         _ppremiado.setTop(0);
@@ -1208,7 +1208,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
 
     public String _rewardvideoad_failedtoreceivead(String _erro) throws Exception {
         Common.LogImpl("222085633", "RewardVideoAd_FailedToReceiveAd ErrorCode=" + Common.SmartStringFormatter("", _erro), -16711936);
-        Common.LogImpl("222085634", BA.NumberToString(b4xpages._mainpage(ba)._admob1._geterrorcode(_erro)), -256);
+        Common.LogImpl("222085634", BA.NumberToString(b4xpages._getmainpage(ba)._rewardvideoad._geterrorcode(_erro)), -256);
         return "";
     }
 
@@ -1237,16 +1237,16 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
         _m1.Put("tema", _tema);
         _m1.Put("tipo", "horoscopo");
         _m1.Put("pergunta", _texto_prompt);
-        _m1.Put("resposta", b4xpages._mainpage(this.ba)._resposta_lista);
-        _m1.Put("semana", b4xpages._mainpage(this.ba)._num_semana);
-        _m1.Put("ano", b4xpages._mainpage(this.ba)._num_ano);
-        _m1.Put("dia", b4xpages._mainpage(this.ba)._num_dia);
+        _m1.Put("resposta", b4xpages._getmainpage(this.ba)._resposta_lista);
+        _m1.Put("semana", b4xpages._getmainpage(this.ba)._num_semana);
+        _m1.Put("ano", b4xpages._getmainpage(this.ba)._num_ano);
+        _m1.Put("dia", b4xpages._getmainpage(this.ba)._num_dia);
         _m1.Put("palavraschave", _palavras_chave);
         _m1.Put("gid", _guid);
         _m1.Put("data", funcoes._returndateformat_yyyy_mm_dd(this.ba, DateTime.Date(DateTime.getNow())));
         _m1.Put("updated", DateTime.getNow());
-        int _id_new = dbutils3._insertrecord(this.ba, b4xpages._mainpage(this.ba)._db, "lista", _m1);
-        b4xpages._mainpage(this.ba)._id_texto = _id_new;
+        int _id_new = dbutils3._insertrecord(this.ba, b4xpages._getmainpage(this.ba)._database, "lista", _m1);
+        b4xpages._getmainpage(this.ba)._id_texto = _id_new;
         return "";
     }
 

@@ -94,7 +94,7 @@ public class pagelista3 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 		textEngine._initialize(this.ba, pageView);
 		ConcreteViewWrapper titleView = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
 				(View) _lbtitulochip.getObject());
-		funcoes.styleView(this.ba, titleView, 1.0F, 1.0F, 1.0F, -3355444);
+		funcoes._applyshadowlayer(this.ba, titleView, 1.0F, 1.0F, 1.0F, -3355444);
 		return "";
 	}
 
@@ -107,12 +107,12 @@ public class pagelista3 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 	}
 
 	public String _btnfecharcat_click() throws Exception {
-		b4xpages.closePage(ba, this);
+		b4xpages._closepage(ba, this);
 		return "";
 	}
 
 	public String _btnshare_click() throws Exception {
-		String appSuffix = !funcoes.checkOption(ba, starter.shareOption) ? "\n(App: Textos de Amor)" : "";
+		String appSuffix = !funcoes._isone(ba, starter._asn) ? "\n(App: Textos de Amor)" : "";
 		IntentWrapper wrapper = new IntentWrapper();
 		String shareText = "Hor\u00f3scopo do Amor\nSigno: "
 				+ sign + appSuffix + "\n\n"
@@ -152,7 +152,7 @@ public class pagelista3 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 		String query = "SELECT * FROM lista WHERE id = "
 				+ BA.NumberToString(b4xpages._getmainpage(ba)._id_texto);
 		if ((_rs_lista = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
-				b4xpages._getmainpage(ba).mainSql.ExecQuery(query))).getRowCount() > 0) {
+				b4xpages._getmainpage(ba)._database.ExecQuery(query))).getRowCount() > 0) {
 			_rs_lista.setPosition(0);
 			_bbcresposta._settext(_rs_lista.GetString("resposta"));
 			fillList();
@@ -190,7 +190,7 @@ public class pagelista3 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 			Common.LogImpl("2125304851", BA.ObjectToString(Common.LastException(ba)), 0);
 		}
 		_as_scrollingchips2.clear();
-		_as_scrollingchips2.addChip(funcoes.formatDate(ba,
+		_as_scrollingchips2.addChip(funcoes._formatdatebrazil(ba,
 				_rs_lista.GetString("data")),
 				(B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(),
 				(Bitmap) Common.Null), B4XViewWrapper.XUI.Color_RGB(200, 0, 0), 0);

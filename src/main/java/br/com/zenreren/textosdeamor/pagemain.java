@@ -4,7 +4,7 @@
  * and the rating prompt. Created loads the layout and binds the dialog to the root view, and
  * appear runs on every showing: it re-creates the TTS player, picks a random tip image, attaches
  * the shared ad banner, may start a quiz refresh and may hand off to "Page_Abertura". Disappear
- * undoes the TTS and banner setup. Persistent choices go through starter.keyValueStore, and longer
+ * undoes the TTS and banner setup. Persistent choices go through starter.kvs, and longer
  * work runs as resumable subs that are started and then left running.
  */
 package br.com.zenreren.textosdeamor;
@@ -72,7 +72,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public ProgressBarWrapper _pb1 = null;
     public IME ime = null;
     /**
-     * When false, every appear starts refreshQuiz again; nothing in this code sets it.
+     * When false, every appear starts refreshQuiz again; AtualizaQuiz sets it once the quiz data is read.
      */
     public boolean _quiz_atualizado = false;
     public as_cardslider _as_cardslider1 = null;
@@ -125,7 +125,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // Shuffling and then taking element 0 picks one of the three asset names at random, for
         // example "a15.jpg".
         String[] images = {"a2", "a15", "a45"};
-        funcoes.shuffleArray(ba, images);
+        funcoes._shufflearray(ba, images);
         _b4ximginfo._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(File.getDirAssets(), images[0] + ".jpg");
         // Rnd excludes its upper bound, so choice is 0, 1 or 2: 0 shows the first tip, 1 the
         // second and 2 the third.
@@ -137,15 +137,15 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         if (choice != 0) {
             if (choice != 1) {
                 if (choice != 2) {
-                    showSecondTip();
+                    _show_assistant_info();
                 } else {
-                    showThirdTip();
+                    _show_horoscope_info();
                 }
             } else {
-                showSecondTip();
+                _show_assistant_info();
             }
         } else {
-            showFirstTip();
+            _carregartitulodica();
         }
         return "";
     }
@@ -154,7 +154,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String updateProgress() throws Exception {
         ProgressBarWrapper progressBar = _pb1;
         double position = _as_cardslider1._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4();
-        double total = starter.totalCards;
+        double total = starter.currentTotal;
         // The ratio is computed in double and then truncated by the int cast, for example position
         // 3 of 8 cards gives 37.5, shown as 37.
         progressBar.setProgress((int) (position / total * 100.0));
@@ -172,7 +172,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         String packageName = B4AApplication.getPackageName();
         IntentWrapper intent = new IntentWrapper();
         intent.Initialize("android.intent.action.VIEW", "market://details?id=" + packageName);
-        if (canHandleIntent(intent)) {
+        if (_is_intent_available(intent)) {
             Common.StartActivity(ba, intent.getObject());
         } else {
             intent.Initialize("android.intent.action.VIEW",
@@ -188,12 +188,12 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _b4xpage_created(B4XViewWrapper mainViewParam) throws Exception {
         mainView = mainViewParam;
-        // The layout is loaded before the dialog is bound to mainView and before setupLayout runs,
+        // The layout is loaded before the dialog is bound to mainView and before _initpage runs,
         // so the views they work with are already in place.
         mainView.LoadLayout("main1", ba);
         ime.Initialize("IME");
         dialog._initialize(ba, mainView);
-        setupLayout();
+        _initpage();
         return "";
     }
 
@@ -220,15 +220,15 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             _scvtexto.setScrollPosition(0);
         }
 
-        if (b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba).adView.IsInitialized()) {
+        if (b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._adv1.IsInitialized()) {
             // Move the shared banner into this page when it is not attached anywhere
-            if (b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba).adView.getParent() == null) {
-                _pbanner.AddView(b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba).adView.getObject(), 0, Common.DipToCurrent(3), Common.PerXToCurrent(100.0F, ba), b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba).adHeight);
+            if (b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._adv1.getParent() == null) {
+                _pbanner.AddView(b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._adv1.getObject(), 0, Common.DipToCurrent(3), Common.PerXToCurrent(100.0F, ba), b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._adheight);
             }
             if (!b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._ad_load) {
-                b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba).loadAd();
+                b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._loadad();
             }
-            b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba).adView.Resume();
+            b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._adv1.Resume();
         }
         if (_loadind.IsInitialized()) {
             _loadind._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5();
@@ -241,7 +241,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         updateTip();
         // A missing "show_onboard2" key reads as false, so a first run also passes this test and
         // "Page_Abertura" is handed to b4xpages.
-        if (starter.keyValueStore._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2("show_onboard2",
+        if (starter.kvs._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2("show_onboard2",
                 onboardDefault).equals(onboardDefault)) {
             b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv4(ba, "Page_Abertura");
         }
@@ -267,9 +267,9 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // When starter._sb_cp is true the banner stays paused and attached; otherwise it is paused
         // and detached so that the next appear can attach it again.
         if (!starter._sb_cp
-                && b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba).adView.IsInitialized()) {
-            b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba).adView.Pause();
-            b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba).adView.RemoveView();
+                && b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._adv1.IsInitialized()) {
+            b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._adv1.Pause();
+            b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._adv1.RemoveView();
         }
         return "";
     }
@@ -283,7 +283,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _btnacessar_click() throws Exception {
-        showPremiumAd();
+        _mostraranunciopremiado();
         return "";
     }
 
@@ -298,7 +298,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(-3);
         // Stores "avisorank2" as false here, while the close and later buttons store true together
         // with the current time under "lastrank".
-        starter.keyValueStore._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("avisorank2",
+        starter.kvs._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("avisorank2",
                 false);
         starter.analytics.SendEvent("stkamem_avaliar_sim",
                 (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
@@ -311,9 +311,9 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _btnclosedialog_click() throws Exception {
-        starter.keyValueStore._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("avisorank2",
+        starter.kvs._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("avisorank2",
                 true);
-        starter.keyValueStore._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("lastrank",
+        starter.kvs._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("lastrank",
                 DateTime.getNow());
         dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(-3);
 
@@ -321,12 +321,12 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _btncompartilha_click() throws Exception {
-        // starter.dbReady alone decides the direction: true closes the sharing view and false
+        // starter.activeFlag alone decides the direction: true closes the sharing view and false
         // opens it.
-        if (starter.dbReady) {
-            closeSharing();
+        if (starter.activeFlag) {
+            _fechacompartilhamento2();
         } else {
-            showSharing();
+            _open_share_panel();
         }
         return "";
     }
@@ -335,9 +335,9 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(-3);
         starter.analytics.SendEvent("stkamem_avaliar_depois",
                 (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
-        starter.keyValueStore._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("avisorank2",
+        starter.kvs._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("avisorank2",
                 true);
-        starter.keyValueStore._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("lastrank",
+        starter.kvs._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("lastrank",
                 DateTime.getNow());
         return "";
     }
@@ -348,18 +348,18 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _btnface2_click() throws Exception {
-        // The checkbox state at the moment of the click selects between expanding and collapsing
-        // the share area.
+        // The checkbox state at the moment of the click selects between sharing the card image
+        // and sharing the text.
         if (_cbcompartilha2.getChecked()) {
-            expandShare();
+            _sharefacebookimage();
         } else {
-            collapseShare();
+            _sharefacebooktext();
         }
         return "";
     }
 
     public String _btnfechar2_click() throws Exception {
-        closeSharing();
+        _fechacompartilhamento2();
         return "";
     }
 
@@ -375,7 +375,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _btnfecharconq_click() throws Exception {
-        hideProgressPanel();
+        _fecharconquista();
         return "";
     }
 
@@ -393,9 +393,6 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * panel state, counters) and starter's static fields, which the free and paid methods also set.
      * Loading a message and the load call run as resumable subs, so their work can go on after the
      * calling handler returns.
-     */
-    /**
-     * Chooses whether the share button closes or opens the share panel.
      */
     public boolean _share_open = false;
     public b4xdrawer _drawer = null;
@@ -431,8 +428,8 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // The size is raised before it is applied, so the text never shows the value 17 itself.
         int i = _font_size += 2;
         _lbmsg2.setTextSize(i);
-        starter._kvs._put("tam_fonte", _font_size);
-        _update_text_layout();
+        starter.kvs._put("tam_fonte", _font_size);
+        setHeights();
         return "";
     }
 
@@ -444,9 +441,9 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _btninsta2_click() throws Exception {
         if (_cbcompartilha2.getChecked()) {
-            _share_instagram_image();
+            _shareinstagramimage();
         } else {
-            _share_instagram();
+            _shareinstagramtext();
         }
         return "";
     }
@@ -463,12 +460,12 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _btnnext_click() throws Exception {
         _btnnext.setEnabled(false);
         _btnprev.setEnabled(false);
-        starter._current_index++;
+        starter.currentIndex++;
         // The index runs from 1 to message_count. Stepping past the last message wraps to 1.
-        if (starter._current_index > starter._message_count) {
-            starter._current_index = 1;
+        if (starter.currentIndex > starter.currentTotal) {
+            starter.currentIndex = 1;
         }
-        _carregarmensagem(starter._current_index);
+        _carregarmensagem(starter.currentIndex);
         _btnnext.setEnabled(true);
         _btnprev.setEnabled(true);
         // Scrolls back to the top so the new text starts at its first line.
@@ -477,8 +474,8 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _btnopenshare_click() throws Exception {
-        if (_share_open) {
-            _close_share_panel();
+        if (starter.activeFlag) {
+            _fechacompartilhamento2();
         } else {
             _open_share_panel();
         }
@@ -486,21 +483,21 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _btnpararsom_click() throws Exception {
-        _stop_sound();
+        _stopmessage();
         return "";
     }
 
     public String _btnprev_click() throws Exception {
         _btnprev.setEnabled(false);
         _btnnext.setEnabled(false);
-        starter._current_index--;
+        starter.currentIndex--;
         // Stepping below 1 wraps to the last message. Unlike the next button, this handler also
         // refreshes the navigation state.
-        if (starter._current_index < 1) {
-            starter._current_index = starter._message_count;
+        if (starter.currentIndex < 1) {
+            starter.currentIndex = starter.currentTotal;
         }
-        _carregarmensagem(starter._current_index);
-        _update_navigation();
+        _carregarmensagem(starter.currentIndex);
+        updateProgress();
         _btnnext.setEnabled(true);
         _btnprev.setEnabled(true);
         _scvtexto.setScrollPosition(0);
@@ -513,38 +510,38 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _btnshare_click() throws Exception {
         _cont_ad++;
-        _share_text();
+        _shareplaintextgeneric();
         return "";
     }
 
     public String _btnshare2_click() throws Exception {
         if (_cbcompartilha2.getChecked()) {
-            _share_generic_image();
+            _shareimageviafacebook();
         } else {
-            _share_generic();
+            _shareplaintextgeneric();
         }
         return "";
     }
 
     public String _btnsubscribe_click() throws Exception {
-        _subscribe();
+        openPremiumVersion();
         return "";
     }
 
     public String _btntiktok2_click() throws Exception {
         if (_cbcompartilha2.getChecked()) {
-            _share_tiktok_image();
+            _shareimagetiktok();
         } else {
-            _share_tiktok();
+            _sharetexttiktok();
         }
         return "";
     }
 
     public String _btnwhats2_click() throws Exception {
         if (_cbcompartilha2.getChecked()) {
-            _share_whatsapp_image();
+            _postwhatsappimg();
         } else {
-            _share_whatsapp();
+            _sharetextwhatsapp();
         }
         return "";
     }
@@ -568,14 +565,14 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _reload_content() throws Exception {
         // Without a connection, the reload stops and shows a toast unless starter._sb_cp is set.
         // In that case it goes ahead offline.
-        if (!funcoes._is_connected(ba) && !starter._sb_cp) {
+        if (!funcoes._isnetworkconnected(ba) && !starter._sb_cp) {
             Common.ToastMessageShow(BA.ObjectToCharSequence("Por favor, conecte-se a internet..."), false);
             return "";
         }
         _no_net = false;
         // Rnd has an exclusive upper bound, so the image number is from 1 to 44.
         _r_img = Common.Rnd(1, 45);
-        _load_random_image();
+        loadNextImage();
         // Reuses the next handler, so a reload also moves on one message and wraps past the end.
         _btnnext_click();
         return "";
@@ -583,16 +580,16 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _carregartitulodica() throws Exception {
         if (funcoes._check_device_developer(ba)) {
-            String s = "(DEV) CarregarTituloDica: " + starter._number_to_text(starter._tip_number_for_week(_num_semana));
+            String s = "(DEV) CarregarTituloDica: " + starter.getCategoryTitle(starter.lookupWeekValue(_num_semana));
             Colors colors = Common.Colors;
             Common.LogImpl("212582913", s, -256);
         }
         new Map();
         // The week number is mapped to a tip number, which selects the row in the conquista table.
-        int i = starter._tip_number_for_week(_num_semana);
+        int i = starter.lookupWeekValue(_num_semana);
         String[] titles = new String[5];
         Arrays.fill(titles, "");
-        Map map = dbutils._executemap(ba, starter._sql,
+        Map map = dbutils._executemap(ba, starter.tipsSql,
                 "SELECT tema, titulo1, titulo2, titulo3, titulo4, titulo5 FROM conquista WHERE numero = ?",
                 new String[]{BA.NumberToString(i)});
         // Each stored title starts with a 3-character prefix that is not shown
@@ -625,7 +622,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _show_assistant_info() throws Exception {
-        String s = _get_assistant_text();
+        String s = _tituloaleatoriotextos();
         CSBuilder builder = new CSBuilder();
         builder.Initialize();
         builder.Append(BA.ObjectToCharSequence("Assistente Virtual do Amor:")).Append(BA.ObjectToCharSequence("\n"))
@@ -637,7 +634,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _show_horoscope_info() throws Exception {
-        String s = _get_horoscope_text();
+        String s = _tituloaleatoriohoroscopo();
         CSBuilder builder = new CSBuilder();
         builder.Initialize();
         builder.Append(BA.ObjectToCharSequence("Consulte o Hor\u00f3scopo do Dia:"))
@@ -664,9 +661,9 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      */
     public String _enable_full_access() throws Exception {
         starter._fl_v = true;
-        starter._paid_status = 1;
+        starter._noadslevel = 1;
         starter._sb_cp = true;
-        starter._unlock_status = 1;
+        starter._asn = 1;
         Common.LogImpl("26357000", "LB_A", 0);
         return "";
     }
@@ -674,7 +671,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     // Switches the page to the paid version: hides the banner and moves push topics from free to paid
     public String _apply_paid_version() throws Exception {
         starter._fl_v = true;
-        starter._paid_status = 1;
+        starter._noadslevel = 1;
         // The height is restored before the banner is hidden, so the panel keeps its size if it is
         // made visible again.
         _pbanner.setHeight(_banner_height);
@@ -723,7 +720,7 @@ _iv1 = new B4XViewWrapper();
 _iv1 = _p1.GetView((int) (1));
 _iv1.setText(BA.ObjectToCharSequence(_text));
 _iv1.setTag((Object)(_i));
-funcoes.applyShadowLayer(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_iv1.getObject())),(float) (2),(float) (1),(float) (1),Common.Colors.RGB((int) (70),(int) (70),(int) (70)));
+funcoes._applyshadowlayer(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_iv1.getObject())),(float) (2),(float) (1),(float) (1),Common.Colors.RGB((int) (70),(int) (70),(int) (70)));
 _as_cardslider1._addCard(_p1,(int) (-1));
 // View 0 of the card layout is the image
 _bv1 = new b4ximageview();
@@ -755,7 +752,7 @@ _p.SetColorAndBorder(_backcolor,(int) (0),(int) (0),(int) (Common.DipToCurrent((
 _title = new LabelWrapper();
 _title = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView((int) (1)).getObject()));
 _title.setText(BA.ObjectToCharSequence(_text));
-funcoes.applyShadowLayer(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_title.getObject())),(float) (1),(float) (1),(float) (1),-12303292);
+funcoes._applyshadowlayer(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_title.getObject())),(float) (1),(float) (1),(float) (1),-12303292);
 _lblicon = new LabelWrapper();
 _lblicon = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_p.GetView((int) (3)).getObject()));
 _lblicon.setVisible(_nousear);
@@ -840,7 +837,7 @@ _p2.setVisible(Common.True);
 return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_p1.getObject()));
 }
 /**
- * Rebuilds the slider from the first `_total_cards` entries of `starter._textlist`. When
+ * Rebuilds the slider from the first `_total_cards` entries of `starter.orderedMap`. When
  * `_total_cards` is 0 the slider is only cleared and left empty.
  */
 public String  _createcardlist(int _total_cards) throws Exception{
@@ -873,10 +870,10 @@ _arr = new String[(int) (0)];
 Arrays.fill(_arr,"");
 // Regex.Split turns "12;Hello" into ["12", "Hello"]. An entry with no ";" gives a one-element
 // array, and reading index 1 then throws.
-_arr = Regex.Split(";",BA.ObjectToString(starter._textlist._getitem(_i)));
+_arr = Regex.Split(";",BA.ObjectToString(starter.orderedMap._get(_i)));
 _iv1.setText(BA.ObjectToCharSequence(_arr[(int) (1)]));
 _iv1.setTag((Object)(_arr[(int) (0)]));
-funcoes.applyShadowLayer(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_iv1.getObject())),(float) (2),(float) (1),(float) (1),Common.Colors.RGB((int) (70),(int) (70),(int) (70)));
+funcoes._applyshadowlayer(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_iv1.getObject())),(float) (2),(float) (1),(float) (1),Common.Colors.RGB((int) (70),(int) (70),(int) (70)));
 // Unlike the single-card builder, each card is added at its own index `_i`.
 _as_cardslider1._addCard(_p1,_i);
 _bv1 = new b4ximageview();
@@ -908,9 +905,6 @@ return "";
 	 * supplies the base text size.
 	 */
 	public customlistview _clvmenu = null;
-	/**
-	 * Interstitial ad; `_showinterstitial` ignores it until it is initialized.
-	 */
 	public AdViewWrapper.InterstitialAdWrapper _interstitial = null;
 	/**
 	 * Text placed first in the technical-info e-mail body; it stays empty unless set elsewhere.
@@ -945,7 +939,7 @@ return "";
 		int i = (int) _clvmenu._designerlabel.getTextSize() + 8;
 		// Non-premium users get an offer to upgrade; premium users get subscription management
 		// instead. Both entries use value 6, so only one of them ever exists.
-		if (!funcoes._ispremium(ba, starter._premiumsku)) {
+		if (!funcoes._isone(ba, starter._asn)) {
 			// Offer the premium version
 			builder.Initialize().Color(-16777216).Bold().Size(i)
 					.Typeface(TypefaceWrapper.getMATERIALICONS()).Append(BA.ObjectToCharSequence(Common.Chr(59544)))
@@ -956,7 +950,7 @@ return "";
 			builder.Color(-16777011).Append(BA.ObjectToCharSequence("Vers\u00e3o PREMIUM")).PopAll();
 			// This entry is added as a full custom view rather than a text item.
 			_clvmenu._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-					buildMenuItem(builder, false, true).getObject()), 6);
+					_createmenucell(builder, false, true).getObject()), 6);
 		} else {
 			// Same layout as the premium offer, but with no explicit colors, so the list's default
 			// colors apply.
@@ -966,7 +960,7 @@ return "";
 					.VerticalAlign(-Common.DipToCurrent(5));
 			builder.Append(BA.ObjectToCharSequence("Gerenciar Assinatura")).PopAll();
 			_clvmenu._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-					buildMenuItem(builder, false, true).getObject()), 6);
+					_createmenucell(builder, false, true).getObject()), 6);
 		}
 		// Initialize clears the builder, so no styles or text carry over from the previous entry.
 		builder.Initialize().Bold().Size(i)
@@ -1037,7 +1031,7 @@ return "";
 	public String _preparereviewlabels() throws Exception {
 		// The seasonal check picks the question text: New Year wording in that season, Christmas
 		// wording otherwise.
-		String s = funcoes._isnewyearseason(ba) ? "Mensagens de Ano Novo?" : "Mensagens de Natal?";
+		String s = funcoes._ischristmasseason(ba) ? "Mensagens de Ano Novo?" : "Mensagens de Natal?";
 		_lbreviewlike.setText(BA.ObjectToCharSequence(s));
 		_lbreviewinfo.setText(BA.ObjectToCharSequence("Clique e confira lindas mensagens"));
 		CSBuilder builder = new CSBuilder();
@@ -1114,7 +1108,7 @@ return "";
 		_emailintent.PutExtra("android.intent.extra.SUBJECT",
 				"Informa\u00e7\u00f5es T\u00e9cnicas: " + B4AApplication.getLabelName());
 		_emailintent.PutExtra("android.intent.extra.TEXT",
-				_txt_info + "\n\nLOGS DO APLICATIVO:\n" + BA.ObjectToString(starter._applog));
+				_txt_info + "\n\nLOGS DO APLICATIVO:\n" + BA.ObjectToString(starter.logBuffer));
 		_emailintent.WrapAsIntentChooser("Enviar");
 		Common.StartActivity(ba, _emailintent.getObject());
 		return "";
@@ -1125,15 +1119,15 @@ return "";
 	 * initialized.
 	 */
 	public String _showinterstitial() throws Exception {
-		if (!starter._fl_v && _interstitial.IsInitialized()) {
+		if (!starter._fl_v && _interstitialad.IsInitialized()) {
 			// A load is requested only when no ad is ready.
-			if (!_interstitial.getReady()) {
-				_interstitial.LoadAd(ba);
+			if (!_interstitialad.getReady()) {
+				_interstitialad.LoadAd(ba);
 			}
 			// Readiness is checked again after the load request. If the ad has not loaded by then,
 			// nothing is shown on this call.
-			if (_interstitial.getReady()) {
-				_interstitial.Show(ba);
+			if (_interstitialad.getReady()) {
+				_interstitialad.Show(ba);
 			}
 		}
 		return "";
@@ -1152,7 +1146,7 @@ return "";
 		// The file's URI comes from the main page's provider, so the main page must be initialized
 		// before this is called.
 		wrapper.PutExtra("android.intent.extra.STREAM",
-				b4xpages._mainpage(ba)._provider._getfileuri(s));
+				b4xpages._getmainpage(ba)._fileprovider._getfileuri(s));
 		wrapper.PutExtra("android.intent.extra.SUBJECT", s);
 		// A generic binary MIME type lets any receiving app accept the file.
 		wrapper.SetType("application/octet-stream");
@@ -1173,8 +1167,8 @@ return "";
 	 * bar is filled.
 	 */
 	public String _fecharconquista() throws Exception {
-		if (_conquistatimer.getEnabled()) {
-			_conquistatimer.setEnabled(false);
+		if (_timer.getEnabled()) {
+			_timer.setEnabled(false);
 		}
 		// Sets the bar to 100, so the panel looks complete as it fades out.
 		_anotherprogressbar1._setvalue(100);
@@ -1230,11 +1224,126 @@ return "";
 		innerInitialize(ba);
 		return this;
 	}
+
+	private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
+	/**
+	 * Views of the "longtext2" card: the image above its title and the panel holding the card.
+	 */
+	public b4ximageview _b4xivtexto2 = null;
+	public PanelWrapper _pcontenttext2 = null;
+
+	private void innerInitialize(BA ba) throws Exception {
+		if (this.ba == null) {
+			this.ba = new BA(ba, this, htSubs, "br.com.zenreren.textosdeamor.pagemain");
+			if (htSubs == null) {
+				this.ba.loadHtSubs(getClass());
+				htSubs = this.ba.htSubs;
+			}
+		}
+		this.ba.raiseEvent2(null, true, "class_globals", false);
+	}
+
+	public void _clvmenu_itemclick(int index, Object value) throws Exception {
+		new ResumableSub_clvMenu_ItemClick(this, index, value).resume(ba, null);
+	}
+
+	public void _open_share_panel() throws Exception {
+		new ResumableSub_AbreCompartilhamento2(this).resume(ba, null);
+	}
+
+	// Opens the subscription page
+	public void openPremiumVersion() throws Exception {
+		b4xpages._showpage(ba, "Page_Assina3");
+	}
+
+	// Shares the app's store page through the system chooser
+	public void _showshare() throws Exception {
+		IntentWrapper intent = new IntentWrapper();
+		intent.Initialize("android.intent.action.SEND", "");
+		intent.SetType("text/plain");
+		intent.PutExtra("android.intent.extra.TEXT", B4AApplication.getLabelName()
+				+ "\nhttps://play.google.com/store/apps/details?id=" + B4AApplication.getPackageName());
+		intent.WrapAsIntentChooser("Compartilhar");
+		Common.StartActivity(ba, intent.getObject());
+	}
+
+	// The project holds no separate address for the privacy policy, so the app's site is opened
+	public void _abrir_politica() throws Exception {
+		Common.StartActivity(ba, Phone.PhoneIntents.OpenBrowser("https://app-site.example"));
+	}
+
+	// One category filters at a time: a chip clicked off leaves no category to filter by
+	public void selectCategory(int index) throws Exception {
+		if (!_as_chips1._selectedindexes().getObject().contains(index)) {
+			_filtro_cat = "";
+		}
+	}
+
+	// Shows the full-text card over the page
+	public void expandText() throws Exception {
+		_pnltexto2.SetVisibleAnimated(200, true);
+	}
+
+	// Fills the card list with the texts again; from here the page counts as online
+	public void reloadTexts() throws Exception {
+		_no_net = false;
+		_loadallmessages();
+	}
+
+	// Loads the texts and shows the current one
+	public void _loadtexts() throws Exception {
+		reloadTexts();
+		_carregarmensagem(starter.currentIndex);
+	}
+
+	// Shows image a<_r_img>.jpg above the title of the full-text card; completes at once
+	public Common.ResumableSubWrapper loadNextImage() throws Exception {
+		_b4xivtexto2._load(File.getDirAssets(), "a" + BA.NumberToString(_r_img) + ".jpg");
+		BA.ResumableSub done = new BA.ResumableSub() {
+			public void resume(BA ba, Object[] result) {
+			}
+		};
+		Common.ReturnFromResumableSub(done, Common.Null);
+		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), done);
+	}
+
+	// Puts a snapshot of the full-text card (image, title and text) into the share panel's image
+	public void _atualizacartao() throws Exception {
+		_b4ximagecartao._setbitmap(((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
+				_pnllongtext2.getObject())).Snapshot());
+	}
+
+	// Sizes the full-text card to its text: the label, the card under its image, its background and the scroll panel
+	public void resizeTextPanels() throws Exception {
+		int h = textMeasurer.MeasureMultilineTextHeight(_lbmsg2.getObject(), BA.ObjectToCharSequence(_lbmsg2.getText()));
+		_lbmsg2.setHeight(h + Common.PerYToCurrent(7.0F, ba));
+		_pnllongtext2.setHeight(_lbmsg2.getHeight() + _b4xivtexto2._mbase.getHeight());
+		_ivfundo2.setHeight(_pnllongtext2.getHeight());
+		_pcontenttext2.setHeight(_pnllongtext2.getHeight());
+		_scvtexto2.getPanel().setHeight(_pcontenttext2.getHeight() + Common.PerYToCurrent(2.0F, ba));
+	}
+
+	// Shows the number of solved quiz words on the quiz label's badge, when that label is on screen
+	public void _updatebadge() throws Exception {
+		if (_lbquiz.IsInitialized()) _badger._applystyle((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _lbquiz.getObject()),
+				starter.currentStep, Colors.RGB(128, 0, 128));
+	}
+
+	// Fills the December banner and fades its stars in
+	public void _startratinganimation() throws Exception {
+		_preparereviewlabels();
+		_lbreviewapp.setVisible(false);
+		_lbreviewapp.SetVisibleAnimated(1000, true);
+	}
+
+	// Nothing in this page ever leaves an action pending, so there is nothing to run
+	public void _runpendingaction() throws Exception {
+	}
     // ---- from the part that was pagemain.5.java ----
     /*
      * Drives the main screen of the app. Click handlers update stored flags and analytics, then hand
      * off to helpers or resumable subs. The list loaders query the database in starter, fill
-     * starter._messagelist with "day;title" strings and then call _buildmessagelist. _loadofflinetext
+     * starter.orderedMap with "day;title" strings and then call _createcardlist. _loadofflinetext
      * renders one message into three labels. Much state lives in static fields of starter (_fl_v,
      * _premiumstatus, _sb_cp, _txt_msg, _txt_tit, _lst_separa), which the free and premium helpers
      * change and the loaders read. The interstitial event handlers only log, except the close handler,
@@ -1276,21 +1385,21 @@ return "";
             _lbtitulo2.setTextColor(B4XViewWrapper.XUI.Color_RGB(170, 0, 0));
             // Each label's view is wrapped again as a ConcreteViewWrapper over the same Android
             // view, so one shadow helper serves any view type.
-            funcoes._settextshadow(this.ba,
+            funcoes._applyshadowlayer(this.ba,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                     (View) _lbtitulo2.getObject()), 1.0F, 1.0F, 1.0F, B4XViewWrapper.XUI.Color_RGB(245, 245, 245));
             _lbmsg2.setTextColor(B4XViewWrapper.XUI.Color_RGB(30, 30, 30));
-            funcoes._settextshadow(this.ba,
+            funcoes._applyshadowlayer(this.ba,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                     (View) _lbmsg2.getObject()), 1.0F, 1.0F, 1.0F, -1);
         } else {
             // Dark backgrounds: light text
             _lbtitulo2.setTextColor(B4XViewWrapper.XUI.Color_RGB(255, 255, 25));
-            funcoes._settextshadow(this.ba,
+            funcoes._applyshadowlayer(this.ba,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                     (View) _lbtitulo2.getObject()), 1.0F, 1.0F, 1.0F, -12303292);
             _lbmsg2.setTextColor(-1);
-            funcoes._settextshadow(this.ba,
+            funcoes._applyshadowlayer(this.ba,
                     (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                     (View) _lbmsg2.getObject()), 1.0F, 1.0F, 1.0F, -16777216);
         }
@@ -1298,17 +1407,17 @@ return "";
     }
 
     public String _ivpremium2_click() throws Exception {
-        _showpremiumoffer();
+        openPremiumVersion();
         return "";
     }
 
     public String _lbavaliar_click() throws Exception {
         // The prompt flag is stored false before the analytics event and the store call, so it is
         // saved whatever those steps do.
-        starter._prefs._put("avisorank2", false);
-        starter._analytics.SendEvent("avaliar_sim",
+        starter.kvs._put("avisorank2", false);
+        starter.analytics.SendEvent("avaliar_sim",
                 (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
-        _openstorerating();
+        rateApp();
         return "";
     }
 
@@ -1323,17 +1432,17 @@ return "";
     }
 
     public String _lbreviewapp_click() throws Exception {
-        starter._prefs._put("avisoapp", false);
+        starter.kvs._put("avisoapp", false);
         // Hides the panel with a 200 ms animation before opening the review. _lbreviewclose_click
         // does the same hide and flag reset without opening it.
         _pnlavaliar.SetVisibleAnimated(200, false);
-        _openappreview();
+        rateApp();
         return "";
     }
 
     public String _lbreviewclose_click() throws Exception {
         _pnlavaliar.SetVisibleAnimated(200, false);
-        starter._prefs._put("avisoapp", false);
+        starter.kvs._put("avisoapp", false);
         return "";
     }
 
@@ -1349,10 +1458,10 @@ return "";
         // order.
         String query = "SELECT dia, titulo, palavrachave FROM msgfrases WHERE (isenable = '1') AND (dia <= 203) AND (palavrachave LIKE ?) ORDER BY dia";
         // Cleared before the query runs. On an empty result the list stays empty and
-        // _buildmessagelist is not called.
-        starter._messagelist._clear();
+        // _createcardlist is not called.
+        starter.orderedMap._clear();
         SQL.ResultSetWrapper cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
-                starter._sql.ExecQuery2(query, new String[] {"%" + s + "%"}));
+                starter.mainSql.ExecQuery2(query, new String[] {"%" + s + "%"}));
         String count = BA.NumberToString(cursor.getRowCount());
         int i = 0;
         Common.LogImpl("29437195", count, 0);
@@ -1363,11 +1472,11 @@ return "";
             while (cursor.NextRow()) {
                 // Keys are 0-based row positions and values look like "12;Title". The same format
                 // is used by _loadallmessages.
-                starter._messagelist._add(i,
+                starter.orderedMap._put(i,
                         BA.NumberToString(cursor.GetInt("dia")) + ";" + cursor.GetString("titulo"));
                 i++;
             }
-            _buildmessagelist(cursor.getRowCount());
+            _createcardlist(cursor.getRowCount());
         }
         return "";
     }
@@ -1375,30 +1484,30 @@ return "";
     // Fills the message list with all available messages and stores their total.
     public String _loadallmessages() throws Exception {
         new SQL.ResultSetWrapper();
-        // The query text comes from _buildlistquery with only the two columns the list needs.
+        // The query text comes from _buildmessagesquery with only the two columns the list needs.
         // Unlike the search, it applies no keyword filter here.
-        String query = _buildlistquery("dia, titulo");
-        starter._messagelist._clear();
+        String query = _buildmessagesquery("dia, titulo");
+        starter.orderedMap._clear();
         SQL.ResultSetWrapper cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
-                starter._sql.ExecQuery(query));
+                starter.mainSql.ExecQuery(query));
         if (funcoes._check_device_developer(ba)) {
             Common.LogImpl("29240589", BA.NumberToString(cursor.getRowCount()), -3355444);
         }
         // Set even when the count is zero, so other readers see 0 for an empty result rather than
         // a stale total.
-        starter._totmsg = cursor.getRowCount();
+        starter.currentTotal = cursor.getRowCount();
         if (funcoes._check_device_developer(ba)) {
-            Common.LogImpl("29240594", "(DEV) totmsg: " + BA.NumberToString(starter._totmsg), -16711681);
+            Common.LogImpl("29240594", "(DEV) totmsg: " + BA.NumberToString(starter.currentTotal), -16711681);
         }
         if (cursor.getRowCount() > 0) {
             cursor.setPosition(-1);
             int i = 0;
             while (cursor.NextRow()) {
                 int day = cursor.GetInt("dia");
-                starter._messagelist._add(i, BA.NumberToString(day) + ";" + cursor.GetString("titulo"));
+                starter.orderedMap._put(i, BA.NumberToString(day) + ";" + cursor.GetString("titulo"));
                 i++;
             }
-            _buildmessagelist(cursor.getRowCount());
+            _createcardlist(cursor.getRowCount());
         }
         return "";
     }
@@ -1410,18 +1519,18 @@ return "";
         }
         new SQL.ResultSetWrapper();
         // Selects every column for message i. Only the first returned row is read below.
-        String query = _buildtextquery("*", BA.NumberToString(i));
+        String query = _buildselectedmessagequery("*", BA.NumberToString(i));
         SQL.ResultSetWrapper cursor = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
-                starter._sql.ExecQuery(query));
+                starter.mainSql.ExecQuery(query));
         if (cursor.getRowCount() > 0) {
             cursor.setPosition(0);
-            starter._txt_msg = funcoes._formatmessage(ba, cursor.GetString("mensagem"), starter._textparam);
+            starter._txt_msg = funcoes._xorwithkey(ba, cursor.GetString("mensagem"), starter.globalLabel);
             if (funcoes._check_device_developer(ba)) {
                 Common.LogImpl("27077903", "(DEV) tipo: " + cursor.GetString("tipo"), -65281);
             }
             // When a premium row is shown to a non-premium user, the formatted text is replaced by
             // a fixed notice. The title is still loaded.
-            if (!funcoes._ispremium(ba, starter._premiumstatus) && cursor.GetString("tipo").equals("premium")) {
+            if (!funcoes._isone(ba, starter._asn) && cursor.GetString("tipo").equals("premium")) {
                 starter._txt_msg = "Texto dispon\u00edvel somente para assinantes da VERS\u00c3O PREMIUM";
             }
             starter._txt_tit = cursor.GetString("titulo");
@@ -1434,7 +1543,7 @@ return "";
             // Clears the old list object before it is replaced by the split of the current text,
             // which may already be the premium notice.
             starter._lst_separa.Clear();
-            starter._lst_separa = funcoes._splitmessage(ba, starter._txt_msg);
+            starter._lst_separa = funcoes._splitsentences(ba, starter._txt_msg);
             _sharesignature = "";
             // The signature is only added while _fl_v is false, which _setfreeversion sets.
             if (!starter._fl_v) {
@@ -1476,24 +1585,24 @@ return "";
 
     public String _mwadi_adclosed() throws Exception {
         Common.LogImpl("26619137", "mwadi_AdClosed", 0);
-        if (_interstitial.IsInitialized()) {
+        if (_interstitialad.IsInitialized()) {
             // Loads the next ad right after a close, so a later show does not wait for a fresh
             // load.
-            _interstitial.LoadAd(ba);
+            _interstitialad.LoadAd(ba);
         }
         return "";
     }
 
     public String _mwadi_adfailedtoload(String s) throws Exception {
         // Load failures are logged only when logging is enabled. Nothing else reacts to them.
-        if (funcoes._logsenabled(ba)) {
-            Common.LogImpl("26553604", "mwadi failed: " + funcoes._describeerror(ba, s), 0);
+        if (funcoes._check_device_developer(ba)) {
+            Common.LogImpl("26553604", "mwadi failed: " + funcoes._describeaderror(ba, s), 0);
         }
         return "";
     }
 
     public String _mwadi_adloaded() throws Exception {
-        if (funcoes._logsenabled(ba)) {
+        if (funcoes._check_device_developer(ba)) {
             Common.LogImpl("26684673", "mwadi loaded", 0);
         }
         return "";
@@ -1508,7 +1617,7 @@ return "";
         // Clears only the flag and the premium status. _fl_v, the banner and the topic
         // subscriptions are left unchanged.
         starter._sb_cp = false;
-        starter._premiumstatus = 0;
+        starter._asn = 0;
         Common.LogImpl("26422536", "NLB_A", 0);
         return "";
     }
@@ -1516,7 +1625,7 @@ return "";
     // Switches to the free version: shows the banner and moves the push subscription to "free".
     public String _setfreeversion() throws Exception {
         starter._fl_v = false;
-        starter._subscriptiontype = 0;
+        starter._noadslevel = 0;
         // The banner gets its saved height back and sits at the bottom of the screen. With a
         // screen height of 800 and a banner height of 50, the top is 750.
         _pbanner.setHeight(_bannerheight);
@@ -1540,11 +1649,11 @@ return "";
     public String _showweeklynotice() throws Exception {
         // The week number is saved before the notice is chosen. _sb_cp then picks which of the two
         // notice helpers runs.
-        starter._prefs._put("avisodica", _num_semana);
+        starter.kvs._put("avisodica", _num_semana);
         if (!starter._sb_cp) {
-            _noticewithoutcp();
+            _showguiapopup();
         } else {
-            _noticewithcp();
+            _opendicaspage();
         }
         return "";
     }
@@ -1567,10 +1676,6 @@ return "";
      */
     public float _touchstartx = 0.0F;
     public float _touchlastx = 0.0F;
-    /**
-     * Path of the card image; the share methods turn it into a content URI through the main page's
-     * provider.
-     */
     public String _cardimagefile = "";
     public ButtonWrapper _btnler = null;
     /**
@@ -1592,13 +1697,13 @@ return "";
         }
         // Developer devices load the test ad unit
         if (funcoes._check_device_developer(ba)) {
-            b4xpages._mainpage(ba)._rewardvideoad
+            b4xpages._getmainpage(ba)._rewardvideoad
                     ._loadrewardedad("ca-app-pub-3940256099942544/5224354917",
                     this, "RewardVideoAd");
         } else {
             // Other devices load the second unit ID. Both calls register this page as the event
             // target under the RewardVideoAd prefix.
-            b4xpages._mainpage(ba)._rewardvideoad
+            b4xpages._getmainpage(ba)._rewardvideoad
                     ._loadrewardedad("ca-app-pub-0000000000000000/0000000000",
                     this, "RewardVideoAd");
         }
@@ -1607,7 +1712,7 @@ return "";
         bitmap.Initialize(File.getDirAssets(), "dica1.png");
         _ivguia.setBitmap(bitmap.getObject());
         if (funcoes._check_device_developer(ba)) {
-            Common.LogImpl("211665428", "SemanaDoAno: " + BA.NumberToString(starter._lookupweekvalue(_num_semana)), -16711681);
+            Common.LogImpl("211665428", "SemanaDoAno: " + BA.NumberToString(starter.lookupWeekValue(_num_semana)), -16711681);
         }
         // Same time one week ago
         long lastWeekDate = DateTime.Add(DateTime.getNow(), 0, 0, -7);
@@ -1617,18 +1722,18 @@ return "";
         int lastWeek = funcoes._getweekofyear(ba, lastWeekDate);
         if (funcoes._check_device_developer(ba)) {
             Common.LogImpl("211665436", "last_week: " + BA.NumberToString(lastWeek), -16711936);
-            Common.LogImpl("211665437", "SemanaPassada: " + BA.NumberToString(starter._lookupweekvalue(lastWeek)), -16711936);
+            Common.LogImpl("211665437", "SemanaPassada: " + BA.NumberToString(starter.lookupWeekValue(lastWeek)), -16711936);
         }
         // Both theme titles come from the same lookup: week number to week value to category
         // title.
-        String currentTheme = starter._getcategorytitle(starter._lookupweekvalue(_num_semana));
-        String otherTheme = starter._getcategorytitle(starter._lookupweekvalue(lastWeek));
+        String currentTheme = starter.getCategoryTitle(starter.lookupWeekValue(_num_semana));
+        String otherTheme = starter.getCategoryTitle(starter.lookupWeekValue(lastWeek));
         CSBuilder builder = new CSBuilder();
         builder.Initialize();
         builder.Alignment(BA.getEnumFromString(Layout.Alignment.class, "ALIGN_CENTER"));
         // Each Pop closes the most recent open style, so the two pops here end Size(16) and then
         // Bold before the blank lines.
-        builder.Bold().Size(16).Append(BA.ObjectToCharSequence(funcoes._randomlovequote(ba))).Pop().Pop()
+        builder.Bold().Size(16).Append(BA.ObjectToCharSequence(funcoes._randomguidetagline(ba))).Pop().Pop()
                 .Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"));
         builder.Underline().Color(-16776961).Append(BA.ObjectToCharSequence("NOVAS DICAS toda semana")).Pop().Pop()
                 .Append(BA.ObjectToCharSequence(" para voc\u00ea dar um upgrade nas suas estrat\u00e9gias de conquista."))
@@ -1664,7 +1769,7 @@ return "";
         _btnacessar.setEnabled(false);
         _btnacessar.SetColorAndBorder(-7829368, 0, 0, Common.DipToCurrent(20));
         // The timer starts only after the text, panel and button are set up.
-        _conquistatimer.setEnabled(true);
+        _timer.setEnabled(true);
         return "";
     }
 
@@ -1699,9 +1804,9 @@ return "";
     public String _stopmessage() throws Exception {
         // IsInitialized is checked first, so the speaking check only runs on an initialized
         // player.
-        if (_ttsplayer.IsInitialized()
-                && ttsfunctions._isspeaking(ba, _ttsplayer)) {
-            _ttsplayer.Stop();
+        if (ttsPlayer.IsInitialized()
+                && ttsfunctions._isspeaking(ba, ttsPlayer)) {
+            ttsPlayer.Stop();
         }
         if (_siriwave.IsInitialized()) {
             _siriwave._siriwave_stop();
@@ -1711,7 +1816,7 @@ return "";
         }
         // Resets the playback state: the interstitial flag goes back to false and the read
         // button's text colour is restored, whether or not anything was playing.
-        _interstitialshown = false;
+        interstitialShown = false;
         ButtonWrapper button = _btnler;
         button.setTextColor(-1);
         return "";
@@ -1732,22 +1837,22 @@ return "";
     public String _pinfo1_click() throws Exception {
         Common.LogImpl("212648449", BA.ObjectToString(_pinfo1.getTag()), 0);
         // switchObjectToInt gives 0 for "guia", 1 for "horos", 2 for "assist" and -1 for anything
-        // else, so an unmatched tag also ends in _openguia.
+        // else, so an unmatched tag also ends in _showweeklynotice.
         int switchObjectToInt = BA.switchObjectToInt(_pinfo1.getTag(), "guia", "horos", "assist");
         if (switchObjectToInt != 0) {
             if (switchObjectToInt != 1) {
                 if (switchObjectToInt != 2) {
-                    _openguia();
+                    _showweeklynotice();
                 } else {
                     // The main page's data-refresh flag is set before the chat list page is shown.
-                    b4xpages._mainpage(ba)._atualiza_dados = true;
+                    b4xpages._getmainpage(ba)._atualiza_dados = true;
                     b4xpages._showpage(ba, "Page_ChatLista");
                 }
             } else {
                 b4xpages._showpage(ba, "Page_Horoscopo");
             }
         } else {
-            _openguia();
+            _showweeklynotice();
         }
         return "";
     }
@@ -1836,10 +1941,10 @@ return "";
         }
         intent.SetComponent(component);
         // The image goes in as a content URI that the main page's provider builds from
-        // _cardimagefile.
+        // _nomearquivo.
         intent.PutExtra("android.intent.extra.STREAM",
-                b4xpages._mainpage(ba)._provider
-                ._getfileuri(_cardimagefile));
+                b4xpages._getmainpage(ba)._fileprovider
+                ._getfileuri(_nomearquivo));
         // If the activity can't be started, the exception is stored on ba and a toast is shown
         // instead of passing the error on.
         try {
@@ -1897,8 +2002,8 @@ return "";
         intent.Initialize("android.intent.action.SEND", "");
         intent.SetType("image/*");
         intent.PutExtra("android.intent.extra.STREAM",
-                b4xpages._mainpage(ba)._provider
-                ._getfileuri(_cardimagefile));
+                b4xpages._getmainpage(ba)._fileprovider
+                ._getfileuri(_nomearquivo));
         // The target is chosen by package instead of by searching the handler list; if no activity
         // of that package takes the intent, StartActivity throws and the catch shows a toast.
         intent.SetPackage("com.instagram.android");
@@ -1934,19 +2039,15 @@ return "";
      * Builds Android share intents for the current message, as plain text or as an image file, and
      * builds the SQL that reads messages from the msgfrases table. Text shares send starter._txt_msg
      * followed by _currentmessage. Image shares pass the URI that the main page's provider gives for
-     * the file named in _appstarter. Direct shares catch a failed StartActivity and show a toast
+     * the file named in _nomearquivo. Direct shares catch a failed StartActivity and show a toast
      * instead, while the generic text share wraps its intent in a chooser. The two query builders test
      * the special periods in the same order, so the message list and the single-message lookup agree
      * on each row's remapped day.
      */
-/**
- * Within this class it is only read, as the file name handed to the provider's getfileuri for the
- * image shares; nothing here assigns it.
- */
 public String _appstarter = "";
 public anywheresoftware.b4a.objects.LabelWrapper _lbmsg = null;
 /**
- * Sends the _appstarter image as a JPEG stream through ACTION_SEND. A failed StartActivity is
+ * Sends the _nomearquivo image as a JPEG stream through ACTION_SEND. A failed StartActivity is
  * stored as the last exception and turned into a toast that points to the generic share button, so
  * the caller never sees the error.
  */
@@ -1956,8 +2057,8 @@ _ishare = new anywheresoftware.b4a.objects.IntentWrapper();
 _ishare.Initialize(_ishare.ACTION_SEND,"");
 _ishare.SetType("image/jpg");
 _ishare.SetComponent("");
-// The stream extra is the URI that the main page's provider returns for the _appstarter file name.
-_ishare.PutExtra("android.intent.extra.STREAM",(Object)(b4xpages._mainpage(ba)._provider._getfileuri(_appstarter)));
+// The stream extra is the URI that the main page's provider returns for the _nomearquivo file name.
+_ishare.PutExtra("android.intent.extra.STREAM",(Object)(b4xpages._getmainpage(ba)._fileprovider._getfileuri(_nomearquivo)));
 try { 
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_ishare.getObject()));
  } 
@@ -1994,7 +2095,7 @@ anywheresoftware.b4a.objects.IntentWrapper _x = null;
 _x = new anywheresoftware.b4a.objects.IntentWrapper();
 _x.Initialize(_x.ACTION_SEND,"");
 _x.SetType("image/*");
-_x.PutExtra("android.intent.extra.STREAM",(Object)(b4xpages._mainpage(ba)._provider._getfileuri(_appstarter)));
+_x.PutExtra("android.intent.extra.STREAM",(Object)(b4xpages._getmainpage(ba)._fileprovider._getfileuri(_nomearquivo)));
 _x.SetPackage("com.zhiliaoapp.musically");
 try { 
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_x.getObject()));
@@ -2081,7 +2182,7 @@ return "";
 }
 /**
  * Puts the message view back into its waiting state, saves progress, then hands over to
- * _showadifdue.
+ * _verificaintersticial.
  */
 public String  _resetmessageview() throws Exception{
 // The loading indicator is shown only while starter._fl_v is False, and only once the indicator
@@ -2096,14 +2197,14 @@ _lbmsg.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
 try { 
 // Saving lastnum is best-effort: a failing store write is logged, and the reset still goes on to
-// _showadifdue.
-starter._store._put("lastnum",starter._lastnum);
+// _verificaintersticial.
+starter.kvs._put("lastnum",starter.currentIndex);
  } 
        catch (Exception e16) {
 			ba.setLastException(e16);
 anywheresoftware.b4a.keywords.Common.LogImpl("27143440",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
  };
-_showadifdue();
+_verificaintersticial();
 return "";
 }
 /**
@@ -2127,24 +2228,24 @@ _customdaycolumn = "";
 // the plain query below is used.
 _mode = 0;
 // in a special period its day range is remapped to the days after 205
-if (funcoes._isspecialday550(ba)) { 
+if (funcoes._isearlydecember(ba)) { 
 // Maps 550 to 206 and 551 to 207, so these rows appear as the two days after the normal range.
 _customdaycolumn = "SELECT "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_fieldname))+",\n\t\tCase\n\t\tWHEN dia = 550 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(206))+"\n\t\tWHEN dia = 551 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(207))+" \n\t\tElse dia\n\t\tEND AS dia\n\t\tFROM msgfrases WHERE (isenable = '1') AND (dia <= "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(205))+") OR ((dia >= 550) AND (dia <= 551)) ORDER BY dia";
 _mode = (int) (1);
- }else if(funcoes._isspecialday650(ba)) { 
+ }else if(funcoes._ischristmasseason(ba)) { 
 // Only the single day 650 is added, renamed to 206.
 _customdaycolumn = "SELECT "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_fieldname))+",\n\t\tCase\n\t\tWHEN dia = 650 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(206))+"\n\t\tElse dia\n\t\tEND AS dia\n\t\tFROM msgfrases WHERE (isenable = '1') AND (dia <= "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(205))+") OR (dia = 650) ORDER BY dia";
 _mode = (int) (2);
- }else if(funcoes._isspecialday750(ba)) { 
+ }else if(funcoes._iscarnivalperiod(ba)) { 
 _customdaycolumn = "SELECT "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_fieldname))+",\n\t\tCase\n\t\tWHEN dia = 750 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(206))+"\n\t\tWHEN dia = 751 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(207))+"\n\t\tElse dia\n\t\tEND AS dia\n\t\tFROM msgfrases WHERE (isenable = '1') AND (dia <= "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(205))+") OR ((dia >= 750) AND (dia <= 751)) ORDER BY dia";
 _mode = (int) (3);
- }else if(funcoes._isspecialday701(ba)) { 
+ }else if(funcoes._iseasterperiod(ba)) { 
 _customdaycolumn = "SELECT "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_fieldname))+",\n\t\tCase\n\t\tWHEN dia = 701 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(206))+"\n\t\tWHEN dia = 702 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(207))+"\n\t\tElse dia\n\t\tEND AS dia\n\t\tFROM msgfrases WHERE (isenable = '1') AND (dia <= "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(205))+") OR ((dia >= 701) AND (dia <= 702)) ORDER BY dia";
 _mode = (int) (4);
- }else if(funcoes._isspecialday703(ba)) { 
+ }else if(funcoes._isearlymarch(ba)) { 
 _customdaycolumn = "SELECT "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_fieldname))+",\n\t\tCase\n\t\tWHEN dia = 703 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(206))+"\n\t\tWHEN dia = 704 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(207))+"\n\t\tElse dia\n\t\tEND AS dia\n\t\tFROM msgfrases WHERE (isenable = '1') AND (dia <= "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(205))+") OR ((dia >= 703) AND (dia <= 704)) ORDER BY dia";
 _mode = (int) (5);
- }else if(funcoes._isspecialday500(ba)) { 
+ }else if(funcoes._isearlyjune(ba)) { 
 // Maps 500 through 517 one-to-one onto 206 through 223 (dia 500+n becomes 206+n). For example, dia
 // 503 is returned as 209 and dia 517 as 223.
 _customdaycolumn = "SELECT "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_fieldname))+",\n\t\tCase\n\t\tWHEN dia = 500 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(206))+"\n\t\tWHEN dia = 501 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(207))+"\n\t\tWHEN dia = 502 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(208))+"\n\t\tWHEN dia = 503 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(209))+"\n\t\tWHEN dia = 504 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(210))+"\n\t\tWHEN dia = 505 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(211))+"\n\t\tWHEN dia = 506 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(212))+"\n\t\tWHEN dia = 507 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(213))+"\n\t\tWHEN dia = 508 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(214))+"\n\t\tWHEN dia = 509 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(215))+"\n\t\tWHEN dia = 510 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(216))+"\n\t\tWHEN dia = 511 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(217))+"\n\t\tWHEN dia = 512 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(218))+"\n\t\tWHEN dia = 513 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(219))+"\n\t\tWHEN dia = 514 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(220))+"\n\t\tWHEN dia = 515 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(221))+"\n\t\tWHEN dia = 516 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(222))+"\n\t\tWHEN dia = 517 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(223))+"\n\t\tElse dia\n\t\tEND AS dia\n\t\tFROM msgfrases WHERE (isenable = '1') AND (dia <= "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(205))+") OR ((dia >= 500) AND (dia <= 517)) ORDER BY dia";
@@ -2170,22 +2271,22 @@ _customdaycolumn = "";
 _mode = 0;
 // Keep this branch order identical to _buildmessagesquery. Otherwise a day picked from the list
 // could resolve to a different row here.
-if (funcoes._isspecialday550(ba)) { 
+if (funcoes._isearlydecember(ba)) { 
 _customdaycolumn = "SELECT *,\n\t\tCase\n\t\tWHEN dia = 550 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(206))+"\n\t\tWHEN dia = 551 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(207))+" \n\t\tElse dia\n\t\tEND AS novo_dia FROM msgfrases WHERE (isenable = '1') AND (novo_dia = "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_dia))+")";
 _mode = (int) (1);
- }else if(funcoes._isspecialday650(ba)) { 
+ }else if(funcoes._ischristmasseason(ba)) { 
 _customdaycolumn = "SELECT *,\n\t\tCase\n\t\tWHEN dia = 650 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(206))+"\n\t\tElse dia\n\t\tEND AS novo_dia FROM msgfrases WHERE (isenable = '1') AND (novo_dia = "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_dia))+")";
 _mode = (int) (2);
- }else if(funcoes._isspecialday750(ba)) { 
+ }else if(funcoes._iscarnivalperiod(ba)) { 
 _customdaycolumn = "SELECT *,\n\t\tCase\n\t\tWHEN dia = 750 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(206))+"\n\t\tWHEN dia = 751 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(207))+"\n\t\tElse dia\n\t\tEND AS novo_dia FROM msgfrases WHERE (isenable = '1') AND (novo_dia = "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_dia))+")";
 _mode = (int) (3);
- }else if(funcoes._isspecialday701(ba)) { 
+ }else if(funcoes._iseasterperiod(ba)) { 
 _customdaycolumn = "SELECT *,\n\t\tCase\n\t\tWHEN dia = 701 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(206))+"\n\t\tWHEN dia = 702 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(207))+"\n\t\tElse dia\n\t\tEND AS novo_dia FROM msgfrases WHERE (isenable = '1') AND (novo_dia = "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_dia))+")";
 _mode = (int) (4);
- }else if(funcoes._isspecialday703(ba)) { 
+ }else if(funcoes._isearlymarch(ba)) { 
 _customdaycolumn = "SELECT *,\n\t\tCase\n\t\tWHEN dia = 703 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(206))+"\n\t\tWHEN dia = 704 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(207))+"\n\t\tElse dia\n\t\tEND AS novo_dia FROM msgfrases WHERE (isenable = '1') AND (novo_dia = "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_dia))+")";
 _mode = (int) (5);
- }else if(funcoes._isspecialday500(ba)) { 
+ }else if(funcoes._isearlyjune(ba)) { 
 _customdaycolumn = "SELECT *,\n\t\tCase\n\t\tWHEN dia = 500 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(206))+"\n\t\tWHEN dia = 501 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(207))+"\n\t\tWHEN dia = 502 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(208))+"\n\t\tWHEN dia = 503 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(209))+"\n\t\tWHEN dia = 504 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(210))+"\n\t\tWHEN dia = 505 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(211))+"\n\t\tWHEN dia = 506 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(212))+"\n\t\tWHEN dia = 507 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(213))+"\n\t\tWHEN dia = 508 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(214))+"\n\t\tWHEN dia = 509 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(215))+"\n\t\tWHEN dia = 510 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(216))+"\n\t\tWHEN dia = 511 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(217))+"\n\t\tWHEN dia = 512 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(218))+"\n\t\tWHEN dia = 513 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(219))+"\n\t\tWHEN dia = 514 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(220))+"\n\t\tWHEN dia = 515 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(221))+"\n\t\tWHEN dia = 516 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(222))+"\n\t\tWHEN dia = 517 Then "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(223))+"\n\t\tElse dia\n\t\tEND AS novo_dia FROM msgfrases WHERE (isenable = '1') AND (novo_dia = "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_dia))+")";
 _mode = (int) (6);
  };
@@ -2197,11 +2298,11 @@ return _customdaycolumn;
 }
 /**
  * Logs the ad-load error code and, on a second line, the number that the main page's
- * _crisisdatealgorithm._converttonumber derives from it. Nothing is retried here.
+ * rewarded ad (_rewardvideoad._geterrorcode) derives from it. Nothing is retried here.
  */
 public String  _rewardvideoad_failedtoreceivead(String _errorcode) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("211796481","RewardVideoAd_FailedToReceiveAd ErrorCode="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_errorcode)),anywheresoftware.b4a.keywords.Common.Colors.Green);
-anywheresoftware.b4a.keywords.Common.LogImpl("211796482",BA.NumberToString(b4xpages._mainpage(ba)._crisisdatealgorithm._converttonumber(_errorcode)),anywheresoftware.b4a.keywords.Common.Colors.Yellow);
+anywheresoftware.b4a.keywords.Common.LogImpl("211796482",BA.NumberToString(b4xpages._getmainpage(ba)._rewardvideoad._geterrorcode(_errorcode)),anywheresoftware.b4a.keywords.Common.Colors.Yellow);
 return "";
 }
 /**
@@ -2249,8 +2350,8 @@ return "";
 
         Common.LogImpl("211862021", "Rewarded: " + BA.NumberToString(amount) + " -> " + type, 0);
 
-        hideProgressPanel();
-        b4xpages.showPage(ba, "Page_Dicas");
+        _fecharconquista();
+        b4xpages._showpage(ba, "Page_Dicas");
 
         return "";
     }
@@ -2261,8 +2362,8 @@ return "";
     public String saveSnapshot() throws Exception {
 
         // Any earlier snapshot is removed first, so a failed capture below leaves no file at all.
-        if (File.Exists(b4xpages.getMainPage(ba).storage.folder, snapshotFileName)) {
-            File.Delete(b4xpages.getMainPage(ba).storage.folder, snapshotFileName);
+        if (File.Exists(b4xpages._getmainpage(ba)._fileprovider._sharedfolder, snapshotFileName)) {
+            File.Delete(b4xpages._getmainpage(ba)._fileprovider._sharedfolder, snapshotFileName);
         }
 
         B4XViewWrapper v = (B4XViewWrapper)
@@ -2273,7 +2374,7 @@ return "";
         // If the capture produced no usable bitmap, nothing is written.
         if (bmp.IsInitialized() == false) return "";
 
-        File.OutputStreamWrapper out = File.OpenOutput(b4xpages.getMainPage(ba).storage.folder, snapshotFileName, false);
+        File.OutputStreamWrapper out = File.OpenOutput(b4xpages._getmainpage(ba)._fileprovider._sharedfolder, snapshotFileName, false);
         // JPEG at quality 80.
         bmp.WriteToStream(out.getObject(), 80, BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
         out.Close();
@@ -2286,8 +2387,8 @@ return "";
         Integer noRank = 0;
         // A stored 0 (the default) means no rank time was ever saved, so the current time is
         // written only on that first call.
-        if (starter.keyValueStore.get("lastrank", noRank).equals(noRank)) {
-            starter.keyValueStore.put("lastrank", DateTime.getNow());
+        if (starter.kvs.get("lastrank", noRank).equals(noRank)) {
+            starter.kvs.put("lastrank", DateTime.getNow());
         }
 
         return "";
@@ -2300,7 +2401,7 @@ return "";
         }
 
         // Font size falls back to 20 when none is stored.
-        int sz = (int) BA.ObjectToNumber(starter.keyValueStore.get("tam_fonte", 20));
+        int sz = (int) BA.ObjectToNumber(starter.kvs.get("tam_fonte", 20));
 
         // Larger text on tablets
         if (Common.GetDeviceLayoutValues(ba).getApproximateScreenSize() > 6.9
@@ -2388,73 +2489,73 @@ return "";
         _pconquista.setVisible(false);
         _saveas._initialize(this.ba);
         Common.LogImpl("24063241", "chk rmvad", 0);
-        // The purchase file in internal storage decides between _checkpurchase and _initbanner;
-        // the second file below decides between _checkaspluspurchase and _resetappstate.
-        if (File.Exists(File.getDirInternal(), b4xpages._mainpage(this.ba)._purchasefile)) {
-            _checkpurchase();
+        // The purchase file in internal storage decides between _apply_paid_version and _setfreeversion;
+        // the second file below decides between _enable_full_access and _revokepremiumaccess.
+        if (File.Exists(File.getDirInternal(), b4xpages._getmainpage(this.ba)._adstxt)) {
+            _apply_paid_version();
         } else {
-            _initbanner();
+            _setfreeversion();
         }
         Common.LogImpl("24063249",
                 "chk rmvas: " + BA.ObjectToString(File.Exists(File.getDirInternal(),
-                b4xpages._mainpage(this.ba)._aspluspurchasefile)), 0);
-        if (File.Exists(File.getDirInternal(), b4xpages._mainpage(this.ba)._aspluspurchasefile)) {
-            _checkaspluspurchase();
+                b4xpages._getmainpage(this.ba)._sbtxt)), 0);
+        if (File.Exists(File.getDirInternal(), b4xpages._getmainpage(this.ba)._sbtxt)) {
+            _enable_full_access();
         } else {
-            _resetappstate();
+            _revokepremiumaccess();
         }
         // The drawer is as wide as the whole screen (100%x). Its left panel gets the "leftmenu"
         // layout before _criar_menu runs.
-        _drawer._initialize(this.ba, this, "Drawer", _mainview, Common.PerXToCurrent(100.0F, this.ba), 0);
+        _drawer._initialize(this.ba, this, "Drawer", mainView, Common.PerXToCurrent(100.0F, this.ba), 0);
         _drawer._getleftpanel().LoadLayout("leftmenu", this.ba);
         _criar_menu();
         CSBuilder ts = new CSBuilder();
         long now = DateTime.getNow();
         _num_semana = funcoes._getweekofyear(this.ba, now);
         Common.LogImpl("24063282", "num_sem: " + BA.NumberToString(_num_semana), Colors.Cyan);
-        _initlastrank();
+        initLastRank();
         // the guide button is highlighted until the tip of the current week has been seen
-        boolean guideHighlighted = !starter._kvs._getdefault("avisodica", zero).equals(_num_semana);
+        boolean guideHighlighted = !starter.kvs._getdefault("avisodica", zero).equals(_num_semana);
         // Rnd(1, 3) returns 1 or 2, so each of the two labels is picked about half the time.
         String st1 = Common.Rnd(1, 3) != 2 ? "CRIE SEU TEXTO" : "NOVOS TEXTOS";
         // The number after each cell is the value stored with that list item. Because the premium
         // cell may be absent, positions shift, and items can be told apart by this value instead.
-        // Every cell is as tall as the list view, and the fifth argument of _createmenucell is
+        // Every cell is as tall as the list view, and the fifth argument of _createitempanel is
         // true here, for the horoscope cell and, while guideHighlighted holds, for the guide cell.
         _clvbuttons._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                _createmenucell(st1, _clvbuttons._asview().getHeight(),
+                _createitempanel(st1, _clvbuttons._asview().getHeight(),
                 B4XViewWrapper.XUI.Color_RGB(255, 50, 50), "heart-book-outline-custom.png", true, "cell_button")
                 .getObject()), 5);
         _clvbuttons._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                _createmenucell("HOR\u00d3SCOPO DO AMOR", _clvbuttons._asview().getHeight(),
+                _createitempanel("HOR\u00d3SCOPO DO AMOR", _clvbuttons._asview().getHeight(),
                 B4XViewWrapper.XUI.Color_RGB(255, 155, 0), "heart-libra-custom.png", true, "cell_button")
                 .getObject()), 8);
         _clvbuttons._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                _createmenucell("CATEGORIAS", _clvbuttons._asview().getHeight(),
+                _createitempanel("CATEGORIAS", _clvbuttons._asview().getHeight(),
                 B4XViewWrapper.XUI.Color_RGB(186, 86, 216), "heart-search-custom.png", false, "cell_button")
                 .getObject()), 3);
         if (funcoes._check_device_developer(this.ba)) {
             Common.LogImpl("24063311", "Starter.SB_CP: " + BA.ObjectToString(starter._sb_cp), Colors.Magenta);
         }
-        // The premium offer cell, with a label from funcoes._randommenulabel and its own
+        // The premium offer cell, with a label from funcoes._randompremiumfeature and its own
         // "cell_button2" style, is added only when starter._sb_cp is false.
         if (!starter._sb_cp) {
-            String buy_txt = funcoes._randommenulabel(this.ba);
+            String buy_txt = funcoes._randompremiumfeature(this.ba);
             _clvbuttons._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                    _createmenucell(buy_txt, _clvbuttons._asview().getHeight(),
+                    _createitempanel(buy_txt, _clvbuttons._asview().getHeight(),
                     B4XViewWrapper.XUI.Color_RGB(0, 175, 0), "premium_250.png", false, "cell_button2")
                     .getObject()), 2);
         }
         _clvbuttons._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                _createmenucell("GUIA DA CONQUISTA", _clvbuttons._asview().getHeight(),
+                _createitempanel("GUIA DA CONQUISTA", _clvbuttons._asview().getHeight(),
                 B4XViewWrapper.XUI.Color_RGB(199, 21, 133), "heart-account-outline-custom.png", guideHighlighted,
                 "cell_button").getObject()), 4);
         _clvbuttons._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                _createmenucell("AMOR EM PEDA\u00c7OS", _clvbuttons._asview().getHeight(),
+                _createitempanel("AMOR EM PEDA\u00c7OS", _clvbuttons._asview().getHeight(),
                 B4XViewWrapper.XUI.Color_RGB(255, 70, 190), "heart-pulse-custom.png", false, "cell_button")
                 .getObject()), 6);
         _clvbuttons._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
-                _createmenucell("QUIZ DO AMOR", _clvbuttons._asview().getHeight(),
+                _createitempanel("QUIZ DO AMOR", _clvbuttons._asview().getHeight(),
                 B4XViewWrapper.XUI.Color_RGB(255, 160, 50), "heart-circle-outline-custom.png", false, "cell_button")
                 .getObject()), 7);
         _cont_ad = 0;
@@ -2462,9 +2563,9 @@ return "";
         _bannerheight = _bannersize.Height;
         if (funcoes._check_device_developer(this.ba)) {
             Common.LogImpl("24063334", "Starter.FL_V: " + BA.ObjectToString(starter._fl_v), 0);
-            Common.LogImpl("24063335", "Starter.grt: " + BA.NumberToString(starter._storedversion), 0);
+            Common.LogImpl("24063335", "Starter.grt: " + BA.NumberToString(starter._noadslevel), 0);
             Common.LogImpl("24063336", "Starter.SB_CP: " + BA.ObjectToString(starter._sb_cp), Colors.Magenta);
-            Common.LogImpl("24063337", "Starter.asn: " + BA.NumberToString(starter._loadcount), 0);
+            Common.LogImpl("24063337", "Starter.asn: " + BA.NumberToString(starter._asn), 0);
         }
         // When starter._fl_v is set the banner panel collapses to zero height, so every later
         // layout step that reads _pbanner.getTop reaches down to the bottom of the screen.
@@ -2608,11 +2709,11 @@ return "";
                 new ConcreteViewWrapper(), (View) _lbseta1.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
         funcoes._applyshadowlayer(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(
                 new ConcreteViewWrapper(), (View) _lbinfo1.getObject()), 1.0F, 1.0F, 1.0F, Colors.DarkGray);
-        // The last viewed index, 0 if none is stored, becomes starter._selectedindex before any
+        // The last viewed index, 0 if none is stored, becomes starter.currentIndex before any
         // texts are loaded or shown.
-        int lastN = (int) BA.ObjectToNumber(starter._kvs._getdefault("lastnum", zero));
+        int lastN = (int) BA.ObjectToNumber(starter.kvs._getdefault("lastnum", zero));
         Common.LogImpl("24063429", "lastn: " + BA.NumberToString(lastN), Colors.Yellow);
-        starter._selectedindex = lastN;
+        starter.currentIndex = lastN;
         _scvtexto2.getPanel().LoadLayout("longtext2", this.ba);
         ((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _scvtexto2.getObject()))
                 .RunMethod("setVerticalScrollBarEnabled", new Object[]{disabled});
@@ -2661,9 +2762,9 @@ return "";
         } else {
             _loadtexts();
         }
-        // Font scaling runs after _refreshlayout and only when the user's font scale is above 1.0,
+        // Font scaling runs after setHeights and only when the user's font scale is above 1.0,
         // so at normal scale the layout sizes are used as they are.
-        _refreshlayout();
+        setHeights();
         if (funcoes._getuserfontscale(this.ba) > 1.0F) {
             funcoes._scalefontsizes(this.ba, _pmenubottom);
             funcoes._scalefontsizes(this.ba, _pnlslider);
@@ -2672,11 +2773,11 @@ return "";
         }
         // The stored rank date defaults to now, so with no entry _daysbetween returns 0 and no
         // interstitial is shown. Example: stored two days ago and "avisorank2" still true gives 2
-        // > 0, so _showinterstitialad runs.
-        boolean avisorank = BA.ObjectToBoolean(starter._kvs._getdefault("avisorank2", true));
-        long lng = BA.ObjectToLongNumber(starter._kvs._getdefault("lastrank", DateTime.getNow()));
+        // > 0, so _dialogreview runs.
+        boolean avisorank = BA.ObjectToBoolean(starter.kvs._getdefault("avisorank2", true));
+        long lng = BA.ObjectToLongNumber(starter.kvs._getdefault("lastrank", DateTime.getNow()));
         if (funcoes._daysbetween(this.ba, lng, DateTime.getNow()) > 0 && avisorank) {
-            _showinterstitialad();
+            _dialogreview();
         }
         _badger._initialize(this.ba);
         _updatebadge();
@@ -2684,7 +2785,7 @@ return "";
         // "avisoapp" is still true, which is its default.
         _pnlavaliar.setVisible(false);
         if (funcoes._isearlydecember(this.ba)
-                && starter._kvs._getdefault("avisoapp", true).equals(true)) {
+                && starter.kvs._getdefault("avisoapp", true).equals(true)) {
             _pnlavaliar.SetVisibleAnimated(300, true);
             _startratinganimation();
         }
@@ -2746,9 +2847,6 @@ return "";
     public b4ximageview _b4ximagecartao = null;
     public LabelWrapper _lbfree = null;
     public LabelWrapper _lbpremium = null;
-    /**
-     * Drives _timer1_tick and is turned off by that tick once the bar reaches zero.
-     */
     public Timer _timer1 = null;
     public starter _starter = null;
     public funcoes _funcoes = null;
@@ -2807,7 +2905,7 @@ return "";
         // below clamps to 0.
         anotherprogressbar1._setvalue(anotherprogressbar1._getvalue() - 2);
         if (_anotherprogressbar1._getvalue() <= 0) {
-            _timer1.setEnabled(false);
+            _timer.setEnabled(false);
             // Clamping keeps a negative value from reaching the bar. _atualizarvalor(0) then makes
             // the display match the stored value.
             _anotherprogressbar1._setvalue(0);
@@ -2851,7 +2949,7 @@ return "";
         // reset first, so the next ad again needs more than four counted actions.
         if (!starter._fl_v && _cont_ad > 4) {
             _cont_ad = 0;
-            _mostraintersticial();
+            _showinterstitial();
         }
         return "";
     }
@@ -2958,14 +3056,14 @@ return "";
                         continue;
                     case 6:
                         state = 7;
-                        this.parent._compartilhamentoaberto = true;
+                        starter.activeFlag = true;
                         // The current time in milliseconds makes each name unique; a time of 12345
                         // gives "txtamor_12345.jpg". The card is refreshed before saving so the
                         // file holds the current text.
                         this.parent._nomearquivo = "txtamor_" + BA.NumberToString(DateTime.getNow()) + ".jpg";
                         this.parent._atualizacartao();
                         this.parent._b4ximagecartao._salvarimagem(
-                                b4xpages._getmanager(ba)._armazenamento._pastaimagens,
+                                b4xpages._getmainpage(ba)._fileprovider._sharedfolder,
                                 this.parent._nomearquivo);
                         // Every button and label is hidden first, so the later SetVisibleAnimated
                         // calls visibly fade them in.
@@ -3004,7 +3102,7 @@ return "";
                     case 10:
                         {
                             state = 15;
-                            Object o = starter._kvs._getdefault("share_text", true);
+                            Object o = starter.kvs._getdefault("share_text", true);
                             if (o.equals(true)) {
                                 state = 12;
                                 continue;
@@ -3031,7 +3129,7 @@ return "";
                         state = 22;
                         // The free label appears only without an active subscription. State 22 is
                         // reached on both paths, so the premium label always fades in.
-                        if (!funcoes._temassinatura(ba, starter._dadosassinatura)) {
+                        if (!funcoes._isone(ba, starter._asn)) {
                             state = 19;
                         }
                         continue;
@@ -3132,7 +3230,7 @@ return "";
      * to dismiss and the back key has been pressed twice.
      */
 	/**
-	 * When true, a close request only calls _closesharing and returns False, so the page stays
+	 * When true, a close request only calls _fechacompartilhamento2 and returns False, so the page stays
 	 * open.
 	 */
 	public boolean _closerequested = false;
@@ -3200,7 +3298,7 @@ case 5:
 this.state = 12;
 // The empty where clause counts every row of "lista". Zero rows leads to a second, warning dialog
 // before the backup goes ahead.
-if (parent._dbutils3._countrows(ba,parent._b4xpages._mainpage(ba)._mainsql,"lista","")==0) { 
+if (parent._dbutils3._countrows(ba,parent._b4xpages._getmainpage(ba)._database,"lista","")==0) { 
 this.state = 7;
 }
 if (true) break;
@@ -3248,7 +3346,7 @@ DateTime.setTimeFormat("HHmm");
 _nomearqbak = "txtamor_ia_"+DateTime.Date(DateTime.getNow())+DateTime.Time(DateTime.getNow())+".dbbkp";
 // Closes the connection so the database file is copied while nothing holds it open; states 18–20
 // reopen it.
-parent._b4xpages._mainpage(ba)._mainsql.Close();
+parent._b4xpages._getmainpage(ba)._database.Close();
 if (true) break;
 
 case 13:
@@ -3262,8 +3360,8 @@ if (true) break;
 case 15:
 this.state = 18;
 this.catchState = 17;
-File.Copy(parent._b4xpages._mainpage(ba)._maindbpath,parent._b4xpages._mainpage(ba)._dbassetname,parent._b4xpages._mainpage(ba)._storage._backupdir,_nomearqbak);
-parent._sharebackup(_nomearqbak);
+File.Copy(parent._b4xpages._getmainpage(ba)._dbfolder,parent._b4xpages._getmainpage(ba)._dbfilename,parent._b4xpages._getmainpage(ba)._fileprovider._sharedfolder,_nomearqbak);
+parent._exportarbackup(_nomearqbak);
 if (true) break;
 
 case 17:
@@ -3280,14 +3378,14 @@ this.state = 21;
 this.catchState = 0;
 // Reopens the connection if it reports not initialized, on both the success path and the failure
 // path.
-if (!parent._b4xpages._mainpage(ba)._mainsql.IsInitialized()) { 
+if (!parent._b4xpages._getmainpage(ba)._database.IsInitialized()) { 
 this.state = 20;
 }
 if (true) break;
 
 case 20:
 this.state = 21;
-parent._b4xpages._mainpage(ba)._mainsql.Initialize(parent._b4xpages._mainpage(ba)._maindbpath,parent._b4xpages._mainpage(ba)._dbassetname,parent.__c.False);
+parent._b4xpages._getmainpage(ba)._database.Initialize(parent._b4xpages._getmainpage(ba)._dbfolder,parent._b4xpages._getmainpage(ba)._dbfilename,parent.__c.False);
 if (true) break;
 
 case 21:
@@ -3363,15 +3461,15 @@ if (true) break;
 
 case 8:
 this.state = 11;
-// While starter's _dbready is true, every back press stops here after _closesharing, and the later
+// While starter's _dbready is true, every back press stops here after _fechacompartilhamento2, and the later
 // checks never run.
-if (parent._starter._dbready) { 
+if (parent._starter.activeFlag) { 
 this.state = 10;
 }if (true) break;
 
 case 10:
 this.state = 11;
-parent._closesharing();
+parent._fechacompartilhamento2();
 parent.__c.ReturnFromResumableSub(this,parent.__c.False);
 return;
 
@@ -3383,7 +3481,7 @@ this.state = 13;
 
 case 13:
 this.state = 14;
-parent._closesharing();
+parent._fechacompartilhamento2();
 parent.__c.ReturnFromResumableSub(this,parent.__c.False);
 return;
 
@@ -3433,8 +3531,8 @@ this.state = 26;
 
 case 26:
 this.state = 27;
-// The pconquista panel is not hidden directly; _hideprogresspanel is called instead.
-parent._hideprogresspanel();
+// The pconquista panel is not hidden directly; _fecharconquista is called instead.
+parent._fecharconquista();
 parent.__c.ReturnFromResumableSub(this,parent.__c.False);
 return;
 
@@ -3460,7 +3558,7 @@ this.state = 33;
 
 case 33:
 this.state = 34;
-parent._closesharing();
+parent._fechacompartilhamento2();
 parent.__c.ReturnFromResumableSub(this,parent.__c.False);
 return;
 
@@ -3615,10 +3713,10 @@ return;
                             state = 12;
                             funcoes funcoes1 = this.parent.funcoesModule;
                             starter starter1 = this.parent.starterModule;
-                            // funcoes.isOne decides access from starter.loadCount. When it returns
+                            // funcoes._isone decides access from starter._asn. When it returns
                             // true the dialog is skipped and flow goes straight to applying the
                             // filter in state 12.
-                            boolean allowed = funcoes.isOne(ba1, starter.loadCount);
+                            boolean allowed = funcoes._isone(ba1, starter._asn);
                             Common common = this.parent.__c;
                             if (!allowed) {
                                 state = 3;
@@ -3789,7 +3887,7 @@ return;
                             pagemain parent = this.parent;
                             // Filtered mode disables previous and next, so the buttons don't step
                             // through the full list while a keyword subset is shown.
-                            parent.loadMessagesByKeyword(parent._filtro_cat);
+                            parent._searchmessages(parent._filtro_cat);
                             ButtonWrapper wrapper = this.parent._btnprev;
                             Common common = this.parent.__c;
                             wrapper.setEnabled(false);
@@ -3803,7 +3901,7 @@ return;
                         {
                             state = 17;
                             // The unfiltered list restores both navigation buttons.
-                            this.parent.loadAllMessages();
+                            this.parent._loadallmessages();
                             ButtonWrapper wrapper = this.parent._btnprev;
                             Common common = this.parent.__c;
                             wrapper.setEnabled(true);
@@ -3818,9 +3916,9 @@ return;
                             state = -1;
                             starter starter1 = this.parent.starterModule;
                             // Stores the current filter under "filtrocat" in
-                            // starter.keyValueStore. This runs for both branches, so an empty
+                            // starter.kvs. This runs for both branches, so an empty
                             // filter is stored too.
-                            starter.keyValueStore._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("filtrocat",
+                            starter.kvs._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("filtrocat",
                                     this.parent._filtro_cat);
                             // Moves the card slider to position 0 after the list has been
                             // reloaded.
@@ -3850,12 +3948,12 @@ return;
     }
 
     /**
-     * Save-image handler. It waits for verifySubscription("Gravar imagem") to complete and saves
+     * Save-image handler. It waits for _verificaassinatura("Gravar imagem") to complete and saves
      * the image and logs a Firebase event only when the result is not false.
      */
     public static class ResumableSub_btnSave2_Click extends BA.ResumableSub {
         /**
-         * Value delivered by the verifySubscription completion. It must be non-null, because state
+         * Value delivered by the _verificaassinatura completion. It must be non-null, because state
          * 1 calls equals on it.
          */
         Object _result = null;
@@ -3895,7 +3993,7 @@ return;
                         // Saving and the analytics event happen only on this path, after the check
                         // did not return false. State -1 is set first so the next loop pass
                         // returns.
-                        parent.saveImageToFolder();
+                        parent._gravarimagempasta2();
                         starter starter1 = parent.starterModule;
                         FirebaseAnalyticsWrapper wrapper = starter.analytics;
                         Map map = new Map();
@@ -3924,7 +4022,7 @@ return;
             this.state = 1;
             Common common = parent.__c;
             Common.WaitFor("complete", ba, this,
-                    parent.verifySubscription("Gravar imagem"));
+                    parent._verificaassinatura("Gravar imagem"));
             this.state = 7;
         }
     }
@@ -4005,7 +4103,7 @@ return;
                             state = 13;
                             funcoes funcoes1 = parent.funcoesModule;
                             // Returns true when a connection exists. False leads to state 12.
-                            boolean connected = funcoes.isNetworkConnected(ba);
+                            boolean connected = funcoes._isnetworkconnected(ba);
                             Common common = parent.__c;
                             if (!connected) {
                                 state = 12;
@@ -4122,9 +4220,9 @@ return;
                     case 33:
                         {
                             state = 34;
-                            // showMessage runs first, then the sub waits for loadNextImage to
+                            // _chamacarregamento runs first, then the sub waits for loadNextImage to
                             // signal complete before the counter is advanced in state 51.
-                            parent.showMessage();
+                            parent._chamacarregamento();
                             Common common = parent.__c;
                             Common.WaitFor("complete", ba, this, parent.loadNextImage());
                             state = 51;
@@ -4177,12 +4275,12 @@ return;
                             state = 49;
                             as_cardslider as_cardslider1 = parent._as_cardslider1;
                             starter starter1 = parent.starterModule;
-                            // Slider positions are one less than starter.selectedIndex; for
-                            // example, selectedIndex 3 selects slider position 2. updateCardSlider
+                            // Slider positions are one less than starter.currentIndex; for
+                            // example, selectedIndex 3 selects slider position 2. updateProgress
                             // then refreshes it.
-                            as_cardslider1._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(starter.selectedIndex
+                            as_cardslider1._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(starter.currentIndex
                                     - 1);
-                            parent.updateCardSlider();
+                            parent.updateProgress();
                             continue;
                         }
                     case 49:
@@ -4216,7 +4314,7 @@ return;
     }
 
     /**
-     * Loads offline text for starter.selectedIndex into the page's two message labels and second
+     * Loads offline text for starter.currentIndex into the page's two message labels and second
      * title, then completes at once.
      */
     public static class ResumableSub_ChamaCarregamento extends BA.ResumableSub {
@@ -4244,8 +4342,8 @@ return;
                 LabelWrapper[] wrappers = {parent._lbmsg, this.parent._lbmsg2, this.parent._lbtitulo2};
                 starter starter1 = this.parent.starterModule;
                 // CallSubNew3 calls the parent's LoadOfflineText sub by name with two arguments:
-                // the array of three labels and starter.selectedIndex.
-                Common.CallSubNew3(ba, parent, "LoadOfflineText", wrappers, starter.selectedIndex);
+                // the array of three labels and starter.currentIndex.
+                Common.CallSubNew3(ba, parent, "LoadOfflineText", wrappers, starter.currentIndex);
                 Common common1 = this.parent.__c;
                 Common common2 = this.parent.__c;
                 // Completes this sub with Common.Null, so a caller waiting on its complete event
@@ -4330,7 +4428,7 @@ case 7:
 // dispatch by the value of the clicked menu item
 this.state = 53;
 // `switchObjectToInt` returns the position of `_value` in this list. For example, 6 gives 0, so
-// state 9 runs `_showabout`, while 700 gives 13, so state 35 starts the developer path. A value
+// state 9 opens the premium page, while 700 gives 13, so state 35 starts the developer path. A value
 // not in the list matches no case, so state stays 53 and the sub ends.
 switch (BA.switchObjectToInt(_value, 6, 8, 10, 12, 14, 16, 18, 310, 720, 710, 730, 740, 750, 700)) {
 case 0:
@@ -4380,32 +4478,32 @@ if (true) break;
 
 case 9:
 this.state = 53;
-parent._showabout();
+parent.openPremiumVersion();
 if (true) break;
 
 case 11:
 this.state = 53;
-parent._showpage();
+parent._infotecnica();
 if (true) break;
 
 case 13:
 this.state = 53;
-parent._showsettings();
+parent._email_contato();
 if (true) break;
 
 case 15:
 this.state = 53;
-parent._startcriartexto();
+parent._reiniciarjogo();
 if (true) break;
 
 case 17:
 this.state = 53;
-parent._showcontact();
+parent._sobre();
 if (true) break;
 
 case 19:
 this.state = 53;
-parent._showfeedback();
+parent._showshare();
 if (true) break;
 
 case 21:
@@ -4420,7 +4518,7 @@ if (true) break;
 
 case 25:
 this.state = 53;
-parent._showhelp();
+parent.updateTip();
 if (true) break;
 
 case 27:
@@ -4430,12 +4528,12 @@ if (true) break;
 
 case 29:
 this.state = 53;
-parent._showshare();
+parent.quickBackup();
 if (true) break;
 
 case 31:
 this.state = 53;
-parent._showrating();
+parent._opencriartexto();
 if (true) break;
 
 case 33:
@@ -4520,9 +4618,9 @@ this.state = 52;
 Common.ToastMessageShow(BA.ObjectToCharSequence("DISPOSITIVO DE TESTES"), false);
 // Reached after an accepted code. It changes shared `_starter` fields before showing the technical
 // info, so other code that reads them sees the new values.
-parent._starter._loadcount = 1;
+parent._starter._asn = 1;
 parent._starter._sb_cp = true;
-parent._showtechnicalinfo();
+parent._infotecnica();
 if (true) break;
 
 case 52:
@@ -4589,9 +4687,9 @@ case 6:
 this.state = -1;
 // These three dialog fields are cleared before every showing, so values from an earlier dialog do
 // not carry over.
-parent._dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3 = "";
-parent._dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = 0;
-parent._dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = 0;
+parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3 = "";
+parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = 0;
+parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = 0;
 // a full screen panel is loaded first to measure the height of the layout
 _p1 = new B4XViewWrapper();
 _p1 = parent._xui.CreatePanel(ba,"");
@@ -4621,7 +4719,7 @@ parent._asratingbar1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv
 // The rating is set to 0, so each showing starts with no stars selected.
 parent._asratingbar1._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(0);
 parent._btnavaliar.setTag("Avaliar");
-_res = parent._dialog._showcustom(parent._dialogview, "", "", "");
+_res = parent.dialog._showcustom(parent._dialogview, "", "", "");
 // The button is disabled only after `_showcustom` has been called, while the sub is still waiting
 // for `complete`.
 parent._btnavaliar.setEnabled(false);
@@ -4646,8 +4744,8 @@ if (true) break;
      * returns whenever it waits for a dialog result, a save completion or a sleep, then re-enters with
      * the callback values in its Object[] argument. Email_Contato shows a styled notice and, when
      * confirmed, opens an e-mail chooser. FechaCompartilhamento2 deletes the shared image, calls
-     * afterShareClosed, may store the checkbox as "share_text", and slides the button panel away.
-     * GravarImagemPasta2 copies that image under a timestamped name, passes a stream to saveAs, and
+     * _verificaintersticial, may store the checkbox as "share_text", and slides the button panel away.
+     * GravarImagemPasta2 copies that image under a timestamped name, passes a stream to _saveas, and
      * cleans up after a successful save.
      */
     /**
@@ -4659,10 +4757,6 @@ if (true) break;
      * extras carry over.
      */
     public IntentWrapper emailIntent = null;
-    /**
-     * Name of the shared image inside the page manager's folder; both the close and the save
-     * routines read it.
-     */
     public String imageFileName = "";
     public clssaveas saveAs = null;
     public b4xpages pageManager = null;
@@ -4747,13 +4841,13 @@ case 0:
 this.state = 1;
 // Both flags are cleared first, whether or not an image file exists.
 parent.closeRequested = parent.__c.False;
-parent.starterModule.dbReady = parent.__c.False;
+parent.starterModule.activeFlag = parent.__c.False;
 if (true) break;
 
 case 1:
 this.state = 22;
 // Deletion is attempted only when the file exists; a missing file jumps straight to state 22.
-if (parent.__c.File.Exists(parent.pageManager._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6._vv2,parent.imageFileName)) { 
+if (parent.__c.File.Exists(parent.pageManager._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._fileprovider._sharedfolder,parent._nomearquivo)) { 
 this.state = 3;
 }if (true) break;
 
@@ -4765,7 +4859,7 @@ case 4:
 this.state = 21;
 // The Delete result only picks which developer-only log line is written; both branches rejoin at
 // state 21.
-if (parent.__c.File.Delete(parent.pageManager._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6._vv2,parent.imageFileName)) { 
+if (parent.__c.File.Delete(parent.pageManager._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._fileprovider._sharedfolder,parent._nomearquivo)) { 
 this.state = 6;
 }else {
 this.state = 14;
@@ -4816,7 +4910,7 @@ this.state = 22;
 case 22:
 this.state = 23;
 // Runs whether the image was deleted, missing, or left in place.
-parent.afterShareClosed();
+parent._verificaintersticial();
  if (true) break;
 
 case 23:
@@ -4843,12 +4937,12 @@ this.state = 30;
 
 case 28:
 this.state = 31;
-parent.starterModule.keyValueStore._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("share_text",parent.__c.True);
+parent.starterModule.kvs._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("share_text",parent.__c.True);
  if (true) break;
 
 case 30:
 this.state = 31;
-parent.starterModule.keyValueStore._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("share_text",parent.__c.False);
+parent.starterModule.kvs._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("share_text",parent.__c.False);
  if (true) break;
 
 case 31:
@@ -4896,10 +4990,10 @@ imageName = "";
 imageName = "txtamor_"+BA.NumberToString(parent.__c.DateTime.getNow())+".jpg";
 // The image is copied into internal storage first because the stream passed to saveFile is opened
 // from that folder.
-parent.__c.File.Copy(parent.pageManager._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6._vv2,parent.imageFileName,parent.__c.File.getDirInternal(),imageName);
+parent.__c.File.Copy(parent.pageManager._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._fileprovider._sharedfolder,parent._nomearquivo,parent.__c.File.getDirInternal(),imageName);
 // Waits for the "complete" event of the object saveFile returns; state 27 then reads the success
 // flag from result[0].
-parent.__c.WaitFor("complete", ba, this, parent.saveAs.saveFile(parent.__c.File.OpenInput(parent.__c.File.getDirInternal(),imageName),"application/octet-stream",imageName));
+parent.__c.WaitFor("complete", ba, this, parent._saveas.saveFile(parent.__c.File.OpenInput(parent.__c.File.getDirInternal(),imageName),"application/octet-stream",imageName));
 this.state = 27;
 return;
 case 27:
@@ -5000,7 +5094,7 @@ if (true) break;
      * whenever it must wait for a dialog, a sleep or another sub. The info dialog joins version,
      * database and device details into _txt_info, styles it with a CSBuilder, and calls _email_info
      * only on a positive answer. The click handler either reloads the quote list (tag -1) or checks
-     * the subscription before storing the tapped tag in starter._selectedindex and opening that quote.
+     * the subscription before storing the tapped tag in starter.currentIndex and opening that quote.
      */
     public dbutils _dbutils = null;
 
@@ -5034,7 +5128,7 @@ if (true) break;
                         this.state = 6;
                         // The ad flag is set when the configured file exists in the internal folder
                         if (File.Exists(File.getDirInternal(),
-                                b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._databasefile)) {
+                                b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._adstxt)) {
                             this.state = 3;
                         } else {
                             this.state = 5;
@@ -5056,16 +5150,16 @@ if (true) break;
                         parent._txt_info = "Vers\u00e3o: " + B4AApplication.getVersionName()
                                 + "\nC\u00f3digo da Vers\u00e3o: " + BA.NumberToString(B4AApplication.getVersionCode())
                                 + "\n" + B4AApplication.getPackageName()
-                                + "\nDados: " + BA.NumberToString(dbutils._vvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(ba, starter._mainsql))
-                                + "\nDados (msg): " + BA.NumberToString(dbutils._vvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(ba, starter._auxsql))
-                                + "\nDados (quiz): " + BA.NumberToString(dbutils._vvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(ba, starter._quotesql))
+                                + "\nDados: " + BA.NumberToString(dbutils._vvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(ba, starter.mainSql))
+                                + "\nDados (msg): " + BA.NumberToString(dbutils._vvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(ba, starter.auxSql))
+                                + "\nDados (quiz): " + BA.NumberToString(dbutils._vvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(ba, starter.dataSql))
                                 + "\nDados (chat): " + BA.NumberToString(dbutils._vvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(ba,
-                                        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._chatsql))
+                                        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._database))
                                 + "\nDispositivo: \n" + funcoes._getdeviceinfo(ba)
                                 + "\nCountry: " + funcoes._getlocaledescription(ba)
                                 + "\nFormato Data/Hora: \n" + DateTime.getDateFormat() + " - " + DateTime.getTimeFormat()
                                 + " - " + BA.NumberToString(_ad) + BA.NumberToString(starter._infocode)
-                                + BA.NumberToString(funcoes._flagtonumber(ba, starter._fl_v));
+                                + BA.NumberToString(funcoes._booleantoint(ba, starter._fl_v));
                         (_cs = new CSBuilder()).Initialize();
                         // Two blank lines separate the plain info block from the warning below it.
                         _cs.Append(BA.ObjectToCharSequence(parent._txt_info)).Append(BA.ObjectToCharSequence("\n"))
@@ -5193,7 +5287,7 @@ if (true) break;
                         return;
                     case 32:
                         this.state = 16;
-                        parent._loadquotes();
+                        parent._loadtexts();
                         continue;
                     case 16:
                         this.state = 19;
@@ -5227,7 +5321,7 @@ if (true) break;
                         // Starts the subscription check with a feature label and suspends until
                         // its complete event. Its return value arrives in result[0] at state 33.
                         Common.WaitFor("complete", ba, this,
-                                parent._verifysubscription("Sele\u00e7\u00e3o r\u00e1pida de texto"));
+                                parent._verificaassinatura("Sele\u00e7\u00e3o r\u00e1pida de texto"));
                         this.state = 33;
                         return;
                     case 33:
@@ -5248,9 +5342,9 @@ if (true) break;
                     case 31:
                         this.state = -1;
                         // The tag becomes the selected index. It is stored in the shared starter
-                        // field before _openquote receives the same value.
-                        starter._selectedindex = (int) BA.ObjectToNumber(_xlbl.getTag());
-                        parent._openquote(starter._selectedindex);
+                        // field before _carregarmensagem receives the same value.
+                        starter.currentIndex = (int) BA.ObjectToNumber(_xlbl.getTag());
+                        parent._carregarmensagem(starter.currentIndex);
                         continue;
                     default:
                         continue;
@@ -5266,11 +5360,11 @@ if (true) break;
      * re-entered at a numbered continuation state. Both record choices through the starter module's
      * key-value store and analytics. Ler_Texto shares the interstitialShown flag, the labels, the
      * panel, the canvas and the wave view with the outer class, so the first call with text speaks and
-     * animates, and later calls go to showNextMessage.
+     * animates, and later calls go to _btnnext_click.
      */
 /**
  * Set to true only on the read-aloud path when the label has text. Once true, Ler_Texto calls
- * showNextMessage instead of speaking again.
+ * _btnnext_click instead of speaking again.
  */
 public boolean interstitialShown = false;
 public LabelWrapper _lblc = null;
@@ -5342,15 +5436,15 @@ case 3:
 this.state = 8;
 // The positive and cancel paths both store False for avisorank2. Only the positive path then opens
 // the rating page.
-parent.starterModule.keyValueStore.PutValue("avisorank2",parent.__c.False);
+parent.starterModule.kvs.PutValue("avisorank2",parent.__c.False);
 parent.starterModule.analytics.SendEvent("avaliar_sim",(Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.__c.Null))));
-parent.openRatingPage();
+parent.rateApp();
  if (true) break;
 
 case 5:
 //C
 this.state = 8;
-parent.starterModule.keyValueStore.PutValue("avisorank2",parent.__c.False);
+parent.starterModule.kvs.PutValue("avisorank2",parent.__c.False);
 parent.starterModule.analytics.SendEvent("avaliar_nao",(Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.__c.Null))));
  if (true) break;
 
@@ -5358,7 +5452,7 @@ case 7:
 //C
 this.state = 8;
 // "Depois": keep the rating reminder active
-parent.starterModule.keyValueStore.PutValue("avisorank2",parent.__c.True);
+parent.starterModule.kvs.PutValue("avisorank2",parent.__c.True);
 parent.starterModule.analytics.SendEvent("avaliar_depois",(Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.__c.Null))));
  if (true) break;
 
@@ -5405,7 +5499,7 @@ case 1:
 this.state = 14;
 // GetValueDef defaults to True, so the warning appears only when a stored avisotts value differs
 // from True. State 13 then stores True, so later calls skip the warning.
-if (!parent.starterModule.keyValueStore.GetValueDef("avisotts",parent.__c.True).equals(parent.__c.True)) { 
+if (!parent.starterModule.kvs.GetValueDef("avisotts",parent.__c.True).equals(parent.__c.True)) { 
 this.state = 3;
 }if (true) break;
 
@@ -5476,13 +5570,13 @@ case 13:
 //C
 this.state = 14;
 ;
-parent.starterModule.keyValueStore.PutValue("avisotts",parent.__c.True);
+parent.starterModule.kvs.PutValue("avisotts",parent.__c.True);
  if (true) break;
 
 case 14:
 //if
 this.state = 35;
-// A false flag leads to the speak-and-animate path. Otherwise the sub only calls showNextMessage.
+// A false flag leads to the speak-and-animate path. Otherwise the sub only calls _btnnext_click.
 if (parent.interstitialShown==parent.__c.False) { 
 this.state = 16;
 }else {
@@ -5564,7 +5658,7 @@ this.catchState = 0;
 // width and height.
 parent.tts.Initialize((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent._lblc.getObject())));
 parent.tts.Invalidate();
-parent.siriWave.setupWave(parent.tts,(float) (parent._lblc.getWidth()),(float) (parent._lblc.getHeight()),(float) (1),(float) (1),(float) (0.12),(float) (6),(float) (0.005),(float) (0.05),(int) (42),(int) (42),(int) (42),parent.__c.True);
+parent._siriwave.setupWave(parent.tts,(float) (parent._lblc.getWidth()),(float) (parent._lblc.getHeight()),(float) (1),(float) (1),(float) (0.12),(float) (6),(float) (0.005),(float) (0.05),(int) (42),(int) (42),(int) (42),parent.__c.True);
 // Pauses 5000 ms before the amplitude drops to 0.01, then 1000 ms before it rises to 0.5. Each
 // Sleep returns from resume, which re-enters at state 37 and then state 38.
 parent.__c.Sleep(ba,this,(int) (5000));
@@ -5574,7 +5668,7 @@ case 37:
 //C
 this.state = 32;
 ;
-parent.siriWave._siriwave_setamplitude((float) (0.01));
+parent._siriwave._siriwave_setamplitude((float) (0.01));
 parent.__c.Sleep(ba,this,(int) (1000));
 this.state = 38;
 return;
@@ -5582,7 +5676,7 @@ case 38:
 //C
 this.state = 32;
 ;
-parent.siriWave._siriwave_setamplitude((float) (0.5));
+parent._siriwave._siriwave_setamplitude((float) (0.5));
 parent.starterModule.analytics.SendEvent("btnLer_Click",(Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.__c.Null))));
  if (true) break;
 
@@ -5595,7 +5689,7 @@ this.state = 35;
 case 34:
 //C
 this.state = 35;
-parent.showNextMessage();
+parent._btnnext_click();
  if (true) break;
 
 case 35:
@@ -5629,10 +5723,6 @@ if (true) break;
      * WhatsApp. A case that sets state and returns suspends the coroutine until resume is called
      * again, and state -1 ends it.
      */
-    /**
-     * Passed as the argument to imageStore.getImageUri when PostWhatsappImg attaches the image,
-     * and starts as an empty string.
-     */
     public String appStarter = "";
     /**
      * Counts calls to MostrarAnuncioPremiado; a value above 1 makes it wait for the ad result and
@@ -5643,7 +5733,7 @@ if (true) break;
     /**
      * Coroutine behind the rewarded-ad action: it raises the attempt counter and picks a status
      * text. When no ad is loaded yet, it shows that text in a progress dialog for three seconds,
-     * and it always ends by asking adManager to show the ad.
+     * and it always ends by asking the main page's rewarded ad to show itself.
      */
     public static class ResumableSub_MostrarAnuncioPremiado extends BA.ResumableSub {
         public ResumableSub_MostrarAnuncioPremiado(pagemain parent) {
@@ -5670,7 +5760,7 @@ if (true) break;
                     case 0:
                         state = 1;
                         // Logs whether an ad is already loaded, before the counter changes.
-                        Common.LogImpl("211927554",BA.ObjectToString(b4xpages.getPageInstance(ba).adManager.isAdLoaded()),Common.Colors.Magenta);
+                        Common.LogImpl("211927554",BA.ObjectToString(b4xpages._getmainpage(ba)._rewardvideoad._isrewardedloaded()),Common.Colors.Magenta);
                         parent._tentativa_anuncio = (int) (parent._tentativa_anuncio+1);
                         _txt_anuncio = "";
                         if (true) break;
@@ -5691,9 +5781,9 @@ if (true) break;
                     case 3:
                         state = 4;
                         _txt_temp = "";
-                        // Suspends until the resumable returned by getAdResumable raises complete;
+                        // Suspends until the resumable returned by _testblockeradmob raises complete;
                         // resume then re-enters at state 16 with its Boolean in result[0].
-                        Common.WaitFor("complete", ba, this, parent.getAdResumable());
+                        Common.WaitFor("complete", ba, this, parent._testblockeradmob());
                         this.state = 16;
                         return;
                     case 16:
@@ -5739,8 +5829,8 @@ if (true) break;
                         //if
                         this.state = 15;
                         // The dialog and its pause are skipped when an ad is already loaded, so
-                        // showAd runs at once.
-                        if (b4xpages.getPageInstance(ba).adManager.isAdLoaded()==Common.False) { 
+                        // the ad is shown at once.
+                        if (b4xpages._getmainpage(ba)._rewardvideoad._isrewardedloaded()==Common.False) { 
                             this.state = 14;
                         }if (true) break;
 
@@ -5759,7 +5849,7 @@ if (true) break;
                     case 15:
                         this.state = -1;
                         // Reached on every path, whether or not the dialog was shown.
-                        b4xpages.getPageInstance(ba).adManager.showAd();
+                        b4xpages._getmainpage(ba)._rewardvideoad._showrewardedad();
                         if (true) break;
                     }
             }
@@ -5834,7 +5924,7 @@ if (true) break;
 
                     case 8:
                         this.state = -1;
-                        b4xpages.openPageByName(ba, "Page_CriaTexto");
+                        b4xpages._showpage(ba, "Page_CriaTexto");
                         if (true) break;
                     }
             }
@@ -6111,7 +6201,7 @@ if (true) break;
                         case 4:
                             //if
                             this.state = 9;
-                            // Sim calls openOtherShareApp and then still continues to the WhatsApp
+                            // Sim calls _shareimageviafacebook and then still continues to the WhatsApp
                             // search below; Não ends the coroutine at state 8.
                             if (_result==Common.DialogResponse.POSITIVE) { 
                                 this.state = 6;
@@ -6122,7 +6212,7 @@ if (true) break;
 
                         case 6:
                             this.state = 9;
-                            parent.openOtherShareApp();
+                            parent._shareimageviafacebook();
                             if (true) break;
 
                         case 8:
@@ -6181,8 +6271,8 @@ if (true) break;
                         case 18:
                             this.state = 19;
                             _i.SetComponent(_wpptxt);
-                            // The attached image comes from imageStore, looked up with appStarter.
-                            _i.PutExtra("android.intent.extra.STREAM",b4xpages.getPageInstance(ba).imageStore.getImageUri(parent.appStarter));
+                            // The attached image is the main page's file provider Uri of _nomearquivo.
+                            _i.PutExtra("android.intent.extra.STREAM",b4xpages._getmainpage(ba)._fileprovider._getfileuri(parent._nomearquivo));
                             if (true) break;
 
                         case 19:
@@ -6270,14 +6360,14 @@ case 0:
 this.state = 1;
 // Logs the used count (listoffset) and the total (tipposition) before the check below compares
 // them.
-anywheresoftware.b4a.keywords.Common.LogImpl("25242881","usados: "+BA.NumberToString(parent._starter._listoffset),0);
-anywheresoftware.b4a.keywords.Common.LogImpl("25242882","total: "+BA.NumberToString(parent._starter._tipposition),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("25242881","usados: "+BA.NumberToString(parent._starter.currentStep),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("25242882","total: "+BA.NumberToString(parent._starter.itemLimit),0);
 if (true) break flow1;
 
 case 1:
 this.state = 4;
 // the reset is only offered once every entry has been used
-if (parent._starter._listoffset<parent._starter._tipposition) { 
+if (parent._starter.currentStep<parent._starter.itemLimit) { 
 this.state = 3;
 }if (true) break flow1;
 
@@ -6324,13 +6414,13 @@ this.state = -1;
 // Zeroes the single score row with id '1'; the second statement then clears usado on every
 // dictionary row so all entries become available again.
 _sqlstr = "UPDATE scores SET score = 0  WHERE id = '1'";
-parent._starter._quotesql.ExecNonQuery(_sqlstr);
+parent._starter.dataSql.ExecNonQuery(_sqlstr);
 _sqlstr = "UPDATE dicionario SET usado = 0";
-parent._starter._quotesql.ExecNonQuery(_sqlstr);
+parent._starter.dataSql.ExecNonQuery(_sqlstr);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Conte\u00fado apagado com sucesso!"),anywheresoftware.b4a.keywords.Common.False);
 // listoffset returns to 0 to match the cleared usado flags. With tipposition unchanged, a later
 // call finds 0 < tipposition and refuses again until every entry has been used.
-parent._starter._listoffset = (int) (0);
+parent._starter.currentStep = (int) (0);
 // Restyles lbquiz through badger with a count of 0 and purple RGB(128,0,128).
 parent._badger._applystyle((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent._lbquiz.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (128),(int) (0),(int) (128)));
 if (true) break flow1;
@@ -6430,7 +6520,7 @@ default:
 }
 }
 /**
- * Returns True straight away when funcoes._isone accepts starter._loadcount. Otherwise it shows a
+ * Returns True straight away when funcoes._isone accepts starter._asn. Otherwise it shows a
  * premium offer titled _tit and returns False for each of the three dialog answers.
  */
 public static class ResumableSub_VerificaAssinatura extends BA.ResumableSub {
@@ -6459,7 +6549,7 @@ if (true) break flow1;
 
 case 1:
 this.state = 12;
-if (!parent._funcoes._isone(ba,parent._starter._loadcount)) { 
+if (!parent._funcoes._isone(ba,parent._starter._asn)) { 
 this.state = 3;
 }if (true) break flow1;
 
@@ -6545,4 +6635,73 @@ default:
 }
 }
 }
+
+    /**
+     * Quiz data update: counts the quiz words already solved into starter.currentStep (what
+     * ReiniciarJogo checks), shows it on the quiz badge and marks the data as read.
+     */
+    public static class ResumableSub_AtualizaQuiz extends BA.ResumableSub {
+        pagemain parent;
+        Object _senderfilter = null;
+        SQL.ResultSetWrapper _rs = null;
+
+        public ResumableSub_AtualizaQuiz(pagemain parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+            while (true) {
+                switch (state) {
+                    case -1:
+                        return;
+                    case 0:
+                        state = 1;
+                        _senderfilter = starter.dataSql.ExecQueryAsync(ba, "SQL", "SELECT * FROM dicionario WHERE (usado = 1)", null);
+                        Common.WaitFor("sql_querycomplete", ba, this, _senderfilter);
+                        return;
+                    case 1:
+                        state = -1;
+                        // A failed query is only logged; the next appear tries again.
+                        if (!(Boolean) result[0]) {
+                            Common.LogImpl("212320001", BA.ObjectToString(Common.LastException(ba)), 0);
+                            continue;
+                        }
+                        _rs = (SQL.ResultSetWrapper) result[1];
+                        starter.currentStep = _rs.getRowCount();
+                        _rs.Close();
+                        parent._updatebadge();
+                        parent._quiz_atualizado = true;
+                        continue;
+                    default:
+                        continue;
+                }
+            }
+        }
+    }
+
+    // The contact-email notice: the notice and the e-mail are those of Email_Contato, which it starts.
+    public static class ResumableSub_AvisoEmailContato extends BA.ResumableSub {
+        pagemain parent;
+
+        public ResumableSub_AvisoEmailContato(pagemain parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void resume(BA ba, Object[] result) throws Exception {
+            while (true) {
+                switch (state) {
+                    case -1:
+                        return;
+                    case 0:
+                        state = -1;
+                        parent._email_contato();
+                        continue;
+                    default:
+                        continue;
+                }
+            }
+        }
+    }
 }

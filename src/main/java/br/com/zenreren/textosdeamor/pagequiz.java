@@ -205,7 +205,7 @@ return;
 
 case 0:
 this.state = 1;
-_senderfilter = starter._quotesql.ExecQueryAsync(ba,"SQL","SELECT * FROM dicionario WHERE (usado = 1)",(anywheresoftware.b4a.objects.collections.List)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(parent.__c.Null))));
+_senderfilter = starter.dataSql.ExecQueryAsync(ba,"SQL","SELECT * FROM dicionario WHERE (usado = 1)",(anywheresoftware.b4a.objects.collections.List)(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(parent.__c.Null))));
 parent.__c.WaitFor("sql_querycomplete", ba, this, _senderfilter);
 this.state = 7;
 return;
@@ -225,7 +225,7 @@ this.state = 5;
 
 case 3:
 this.state = 6;
-starter._listoffset = _rs.getRowCount();
+starter.currentStep = _rs.getRowCount();
 parent._setstarimages();
 _rs.Close();
  if (true) break;
@@ -311,18 +311,18 @@ if (true) break;
 
 case 1:
 this.state = 4;
-if (funcoes._getscale(ba)>1) { 
+if (funcoes._getuserfontscale(ba)>1) { 
 this.state = 3;
 }if (true) break;
 
 case 3:
 this.state = 4;
-funcoes._fitcontent(ba,parent._pcontent);
+funcoes._scalefontsizes(ba,parent._pcontent);
  if (true) break;
 
 case 4:
 this.state = 5;
-funcoes._addshadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(parent._lbamor.getObject())),(float) (4),(float) (0),(float) (1),parent.__c.Colors.Black);
+funcoes._applyshadowlayer(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(parent._lbamor.getObject())),(float) (4),(float) (0),(float) (1),parent.__c.Colors.Black);
 parent._lbamor.SetVisibleAnimated((int) (2000),parent.__c.True);
 _tamfont1 = 0;
 _tamfont2 = 0;
@@ -331,11 +331,11 @@ _tamfont2 = (int) (parent._btnjogar1.getTextSize()+4);
 _cs = new CSBuilder();
 _cs.Initialize().Typeface(parent.__c.Typeface.getFONTAWESOME()).Size(_tamfont2).Append(BA.ObjectToCharSequence(parent.__c.Chr(0xf144))).Pop().Pop().Size(_tamfont1).Append(BA.ObjectToCharSequence("  JOGAR")).PopAll();
 parent._btnjogar1.setText(BA.ObjectToCharSequence(_cs.getObject()));
-funcoes._addshadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(parent._btnjogar1.getObject())),(float) (4),(float) (0),(float) (1),parent.__c.Colors.RGB((int) (100),(int) (100),(int) (100)));
+funcoes._applyshadowlayer(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(parent._btnjogar1.getObject())),(float) (4),(float) (0),(float) (1),parent.__c.Colors.RGB((int) (100),(int) (100),(int) (100)));
 _cs.Initialize().Color(parent.__c.Colors.RGB((int) (255),(int) (255),(int) (70))).Append(BA.ObjectToCharSequence("TEXTOS DE AMOR")).Pop().Append(BA.ObjectToCharSequence("\n")).Size((int) (12)).Append(BA.ObjectToCharSequence("Clique no coração abaixo, confira e compartilhe o texto")).PopAll();
 parent._lbnivel2.setText(BA.ObjectToCharSequence(_cs.getObject()));
 parent._lbnivel2.SetVisibleAnimated((int) (1200),parent.__c.True);
-funcoes._addshadow(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(parent._lbnivel2.getObject())),(float) (4),(float) (0),(float) (1),parent.__c.Colors.Gray);
+funcoes._applyshadowlayer(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(parent._lbnivel2.getObject())),(float) (4),(float) (0),(float) (1),parent.__c.Colors.Gray);
 _cs.Initialize().Image((Bitmap)(parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"trophyon.png").getObject()),parent.__c.DipToCurrent((int) (32)),parent.__c.DipToCurrent((int) (32)),parent.__c.False).Append(BA.ObjectToCharSequence(" Carta de Amor"));
 _cs.PopAll();
  if (true) break;
@@ -507,7 +507,7 @@ if (true) break;
 
 case 1:
 this.state = 4;
-if (starter._listoffset>=starter._tipposition) { 
+if (starter.currentStep>=starter.itemLimit) { 
 this.state = 3;
 }if (true) break;
 
@@ -524,7 +524,7 @@ return;
 
 case 4:
 this.state = 11;
-if (funcoes._isonline(ba)==parent.__c.False && starter._sb_cp==parent.__c.False) { 
+if (funcoes._isnetworkconnected(ba)==parent.__c.False && starter._sb_cp==parent.__c.False) { 
 this.state = 6;
 }if (true) break;
 
@@ -550,9 +550,9 @@ this.state = 11;
 
 case 11:
 this.state = 12;
-parent.__c.LogImpl("2126746642","count_ad: "+BA.NumberToString(b4xpages._mainpage(ba)._count_ad),parent.xui.Color_Cyan);
-parent.__c.LogImpl("2126746643",BA.ObjectToString((b4xpages._mainpage(ba)._count_ad%2==1)),parent.xui.Color_Cyan);
-parent.__c.LogImpl("2126746644",BA.ObjectToString((b4xpages._mainpage(ba)._count_ad%2==0)),parent.xui.Color_Cyan);
+parent.__c.LogImpl("2126746642","count_ad: "+BA.NumberToString(b4xpages._getmainpage(ba)._count_ad),parent.xui.Color_Cyan);
+parent.__c.LogImpl("2126746643",BA.ObjectToString((b4xpages._getmainpage(ba)._count_ad%2==1)),parent.xui.Color_Cyan);
+parent.__c.LogImpl("2126746644",BA.ObjectToString((b4xpages._getmainpage(ba)._count_ad%2==0)),parent.xui.Color_Cyan);
 if (true) break;
 
 case 12:
@@ -568,7 +568,7 @@ if (true) break;
 case 15:
 // an interstitial is shown on every other start
 this.state = 24;
-if ((b4xpages._mainpage(ba)._count_ad%2==0)) { 
+if ((b4xpages._getmainpage(ba)._count_ad%2==0)) { 
 this.state = 17;
 }else {
 this.state = 23;
@@ -604,17 +604,17 @@ this.state = 21;
 case 21:
 this.state = 24;
 parent.__c.ProgressDialogHide();
-b4xpages._mainpage(ba)._exibir_ad = parent.__c.True;
+b4xpages._getmainpage(ba)._exibir_ad = parent.__c.True;
 if (true) break;
 
 case 23:
 this.state = 24;
-b4xpages._mainpage(ba)._exibir_ad = parent.__c.False;
+b4xpages._getmainpage(ba)._exibir_ad = parent.__c.False;
  if (true) break;
 
 case 24:
 this.state = 25;
-b4xpages._mainpage(ba)._count_ad = (int) (b4xpages._mainpage(ba)._count_ad+1);
+b4xpages._getmainpage(ba)._count_ad = (int) (b4xpages._getmainpage(ba)._count_ad+1);
  if (true) break;
 
 case 25:
@@ -679,9 +679,9 @@ __c.LogImpl("2126353409","ExibeAd - Starter.FL_V: "+BA.ObjectToString(starter._f
 if (starter._fl_v==__c.False) { 
 __c.LogImpl("2126353411","mwAdInterstitial.IsInitialized: "+BA.ObjectToString(interstitialAd.IsInitialized()),__c.Colors.Magenta);
 __c.LogImpl("2126353412","mwAdInterstitial.Ready: "+BA.ObjectToString(interstitialAd.getReady()),__c.Colors.Magenta);
-__c.LogImpl("2126353413",BA.NumberToString(b4xpages._mainpage(ba)._count_ad),__c.Colors.Magenta);
-__c.LogImpl("2126353414",BA.ObjectToString((b4xpages._mainpage(ba)._count_ad%2==1)),__c.Colors.Magenta);
-__c.LogImpl("2126353415",BA.ObjectToString((b4xpages._mainpage(ba)._count_ad%2==0)),__c.Colors.Magenta);
+__c.LogImpl("2126353413",BA.NumberToString(b4xpages._getmainpage(ba)._count_ad),__c.Colors.Magenta);
+__c.LogImpl("2126353414",BA.ObjectToString((b4xpages._getmainpage(ba)._count_ad%2==1)),__c.Colors.Magenta);
+__c.LogImpl("2126353415",BA.ObjectToString((b4xpages._getmainpage(ba)._count_ad%2==0)),__c.Colors.Magenta);
 if (interstitialAd.IsInitialized()) { 
 if (interstitialAd.getReady()==__c.False) { 
 interstitialAd.LoadAd(ba);
@@ -712,7 +712,7 @@ ImageViewWrapper _iv_star = null;
 String _titulo1 = "";
 _acesso_permitido = __c.False;
 if (starter._fl_v==__c.False) { 
-if (funcoes._isonline(ba)==__c.False) { 
+if (funcoes._isnetworkconnected(ba)==__c.False) { 
 __c.ToastMessageShow(BA.ObjectToCharSequence("Por favor, conecte-se a internet..."),__c.False);
 if (__c.Not(funcoes._check_device_developer(ba))) { 
 if (true) return "";
@@ -723,52 +723,52 @@ _iv_star = new ImageViewWrapper();
 _iv_star = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(__c.Sender(ba)));
 switch ((int) BA.ObjectToNumber(_iv_star.getTag())) {
 case 1: {
-if (starter._listoffset>=starter._num_acertos) { 
+if (starter.currentStep>=starter._num_acertos) { 
 _acesso_permitido = __c.True;
  };
  break; }
 case 2: {
-if (starter._listoffset>=starter._num_acertos*2) { 
+if (starter.currentStep>=starter._num_acertos*2) { 
 _acesso_permitido = __c.True;
  };
  break; }
 case 3: {
-if (starter._listoffset>=starter._num_acertos*3) { 
+if (starter.currentStep>=starter._num_acertos*3) { 
 _acesso_permitido = __c.True;
  };
  break; }
 case 4: {
-if (starter._listoffset>=starter._num_acertos*4) { 
+if (starter.currentStep>=starter._num_acertos*4) { 
 _acesso_permitido = __c.True;
  };
  break; }
 case 5: {
-if (starter._listoffset>=starter._num_acertos*5) { 
+if (starter.currentStep>=starter._num_acertos*5) { 
 _acesso_permitido = __c.True;
  };
  break; }
 case 6: {
-if (starter._listoffset>=starter._num_acertos*6) { 
+if (starter.currentStep>=starter._num_acertos*6) { 
 _acesso_permitido = __c.True;
  };
  break; }
 case 7: {
-if (starter._listoffset>=starter._num_acertos*7) { 
+if (starter.currentStep>=starter._num_acertos*7) { 
 _acesso_permitido = __c.True;
  };
  break; }
 case 8: {
-if (starter._listoffset>=starter._num_acertos*8) { 
+if (starter.currentStep>=starter._num_acertos*8) { 
 _acesso_permitido = __c.True;
  };
  break; }
 case 9: {
-if (starter._listoffset>=starter._num_acertos*9) { 
+if (starter.currentStep>=starter._num_acertos*9) { 
 _acesso_permitido = __c.True;
  };
  break; }
 case 10: {
-if (starter._listoffset>=starter._num_acertos*10) { 
+if (starter.currentStep>=starter._num_acertos*10) { 
 _acesso_permitido = __c.True;
  };
  break; }
@@ -781,10 +781,10 @@ if (funcoes._check_device_developer(ba)) {
 _acesso_permitido = __c.True;
  };
 if (_acesso_permitido) { 
-starter._dbopenmode = (int) (BA.ObjectToNumber(_iv_star.getTag())+1000);
+starter._offlinetextid = (int) (BA.ObjectToNumber(_iv_star.getTag())+1000);
 b4xpages._showpage(ba,"Page_Texto2");
  }else {
-_titulo1 = starter._mainsql.ExecQuerySingleResult("SELECT titulo FROM msgfrases WHERE dia = '"+BA.NumberToString((BA.ObjectToNumber(_iv_star.getTag())+1000))+"'");
+_titulo1 = starter.mainSql.ExecQuerySingleResult("SELECT titulo FROM msgfrases WHERE dia = '"+BA.NumberToString((BA.ObjectToNumber(_iv_star.getTag())+1000))+"'");
 __c.MsgboxAsync(BA.ObjectToCharSequence("INDISPONÍVEL - Você não possui pontuação suficiente para acessar este Texto de Amor."),BA.ObjectToCharSequence("Texto "+BA.ObjectToString(_iv_star.getTag())+" - "+_titulo1),ba);
  };
 return "";
@@ -797,13 +797,13 @@ interstitialAd.LoadAd(ba);
 return "";
 }
 public String  _mwadi_adfailedtoload(String _error) throws Exception{
-if (funcoes._isonline(ba)) { 
+if (funcoes._isnetworkconnected(ba)) { 
 __c.LogImpl("2126418948","mwadi failed: "+funcoes._describeaderror(ba,_error),0);
  };
 return "";
 }
 public String  _mwadi_adloaded() throws Exception{
-if (funcoes._isonline(ba)) { 
+if (funcoes._isnetworkconnected(ba)) { 
 __c.LogImpl("2126550017","mwadi loaded",0);
  };
 return "";
@@ -832,34 +832,34 @@ _ivstar7.setBitmap((Bitmap)(_financial_marker_off.getObject()));
 _ivstar8.setBitmap((Bitmap)(_financial_marker_off.getObject()));
 _ivstar9.setBitmap((Bitmap)(_financial_marker_off.getObject()));
 _ivstar10.setBitmap((Bitmap)(_financial_marker_off.getObject()));
-if (starter._listoffset>=starter._num_acertos) { 
+if (starter.currentStep>=starter._num_acertos) { 
 _ivstar1.setBitmap((Bitmap)(_financial_marker.getObject()));
  };
-if (starter._listoffset>=starter._num_acertos*2) { 
+if (starter.currentStep>=starter._num_acertos*2) { 
 _ivstar2.setBitmap((Bitmap)(_financial_marker.getObject()));
  };
-if (starter._listoffset>=starter._num_acertos*3) { 
+if (starter.currentStep>=starter._num_acertos*3) { 
 _ivstar3.setBitmap((Bitmap)(_financial_marker.getObject()));
  };
-if (starter._listoffset>=starter._num_acertos*4) { 
+if (starter.currentStep>=starter._num_acertos*4) { 
 _ivstar4.setBitmap((Bitmap)(_financial_marker.getObject()));
  };
-if (starter._listoffset>=starter._num_acertos*5) { 
+if (starter.currentStep>=starter._num_acertos*5) { 
 _ivstar5.setBitmap((Bitmap)(_financial_marker.getObject()));
  };
-if (starter._listoffset>=starter._num_acertos*6) { 
+if (starter.currentStep>=starter._num_acertos*6) { 
 _ivstar6.setBitmap((Bitmap)(_financial_marker.getObject()));
  };
-if (starter._listoffset>=starter._num_acertos*7) { 
+if (starter.currentStep>=starter._num_acertos*7) { 
 _ivstar7.setBitmap((Bitmap)(_financial_marker.getObject()));
  };
-if (starter._listoffset>=starter._num_acertos*8) { 
+if (starter.currentStep>=starter._num_acertos*8) { 
 _ivstar8.setBitmap((Bitmap)(_financial_marker.getObject()));
  };
-if (starter._listoffset>=starter._num_acertos*9) { 
+if (starter.currentStep>=starter._num_acertos*9) { 
 _ivstar9.setBitmap((Bitmap)(_financial_marker.getObject()));
  };
-if (starter._listoffset>=starter._num_acertos*10) { 
+if (starter.currentStep>=starter._num_acertos*10) { 
 _ivstar10.setBitmap((Bitmap)(_financial_marker.getObject()));
  };
 return "";

@@ -139,14 +139,14 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String _adv1_failedtoreceivead(String errorText) throws Exception {
-        if (funcoes._isconnected(ba)) {
-            Common.LogImpl("2128253956", "Adv1 failed: " + funcoes._geterrortext(ba, errorText), 0);
+        if (funcoes._isnetworkconnected(ba)) {
+            Common.LogImpl("2128253956", "Adv1 failed: " + funcoes._describeaderror(ba, errorText), 0);
         }
         return "";
     }
 
     public String _adv1_receivead() throws Exception {
-        if (funcoes._isconnected(ba)) {
+        if (funcoes._isnetworkconnected(ba)) {
             Common.LogImpl("2128319490", "Adv1 received ", 0);
         }
         return "";
@@ -244,7 +244,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         sd.Initialize(Colors.RGB(34, 139, 34), 0);
         ColorDrawable sd2 = new ColorDrawable();
         sd2.Initialize(Colors.RGB(211, 211, 211), 0);
-        funcoes._setprogresscolors(this.ba, _pb1, sd.getObject(), sd2.getObject());
+        funcoes._applyprogressdrawable(this.ba, _pb1, sd.getObject(), sd2.getObject());
         _pb1.SetVisibleAnimated(1000, true);
         _num_cor = Common.Rnd(0, 10);
         Accessibility.SetContentDescription(_btnwhats.getObject(), BA.ObjectToCharSequence("WhatsApp"));
@@ -261,7 +261,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
             _lbtipo2.setText(BA.ObjectToCharSequence(""));
             _lbinfo2.setText(BA.ObjectToCharSequence(""));
             if (_gridstickers.IsInitialized()) {
-                _gridstickers._clear();
+                _gridstickers._clearcells();
             }
             _limpar_tela = false;
         }
@@ -311,7 +311,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
             ba.setLastException(e);
             Common.ToastMessageShow(BA.ObjectToCharSequence("Telegram n\u00e3o dispon\u00edvel!"), false);
         }
-        starter._analytics.SendEvent("PostTelegram", Common.createMap(new Object[]{"fig", _id_stk}));
+        starter.analytics.SendEvent("PostTelegram", Common.createMap(new Object[]{"fig", _id_stk}));
         return "";
     }
 
@@ -413,7 +413,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _actionbar._lbltitle.setTextSize(19.0F);
         ConcreteViewWrapper titleView = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _actionbar._lbltitle.getObject());
-        funcoes._settextshadow(this.ba, titleView, 2.0F, 1.0F, 1.0F, -1);
+        funcoes._applyshadowlayer(this.ba, titleView, 2.0F, 1.0F, 1.0F, -1);
         _actionbar_cor();
         return "";
     }
@@ -531,7 +531,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
             Common.ToastMessageShow(BA.ObjectToCharSequence("N\u00e3o foi poss\u00edvel compartilhar diretamente via Facebook!\nTente o bot\u00e3o Compartilhar."),
                     true);
         }
-        starter._analytics.SendEvent("PostFacebook", Common.createMap(new Object[]{"fig", _id_stk}));
+        starter.analytics.SendEvent("PostFacebook", Common.createMap(new Object[]{"fig", _id_stk}));
         return "";
     }
 
@@ -564,7 +564,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
             Common.ToastMessageShow(BA.ObjectToCharSequence("Compartilhamento direto n\u00e3o dispon\u00edvel!\nContate nosso suporte."),
                     false);
         }
-        starter._analytics.SendEvent("PostInstagram", Common.createMap(new Object[]{"fig", _id_stk}));
+        starter.analytics.SendEvent("PostInstagram", Common.createMap(new Object[]{"fig", _id_stk}));
         return "";
     }
 
@@ -581,7 +581,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
             ba.setLastException(e);
             Common.ToastMessageShow(BA.ObjectToCharSequence("Op\u00e7\u00e3o n\u00e3o dispon\u00edvel!"), false);
         }
-        starter._analytics.SendEvent("PostShare", Common.createMap(new Object[]{"fig", _id_stk}));
+        starter.analytics.SendEvent("PostShare", Common.createMap(new Object[]{"fig", _id_stk}));
         return "";
     }
 
@@ -598,7 +598,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
             ba.setLastException(e);
             Common.ToastMessageShow(BA.ObjectToCharSequence("TikTok n\u00e3o dispon\u00edvel!"), false);
         }
-        starter._analytics.SendEvent("stkamor_PostTiktok", Common.createMap(new Object[]{"fig", _id_stk}));
+        starter.analytics.SendEvent("stkamor_PostTiktok", Common.createMap(new Object[]{"fig", _id_stk}));
         return "";
     }
 
@@ -811,11 +811,11 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                             state = 8;
                             int packNumber = b4xpages._getmainpage(ba)._packnumber;
                             parent._packid = BA.NumberToString(packNumber);
-                            parent._packname = BA.ObjectToString(starter._monthtitles.Get(b4xpages._getmainpage(ba)._packnumber
+                            parent._packname = BA.ObjectToString(starter.monthTitles.Get(b4xpages._getmainpage(ba)._packnumber
                                     - 1));
                             parent._lbtipo2.setText(BA.ObjectToCharSequence(parent._packname));
                             _numbers = Regex.Split(",",
-                                    BA.ObjectToString(starter._monthslots.Get(b4xpages._getmainpage(ba)._packnumber
+                                    BA.ObjectToString(starter.monthTexts.Get(b4xpages._getmainpage(ba)._packnumber
                                     - 1)));
                             parent._lbinfo2.setText(BA.ObjectToCharSequence(_numbers[0] + "  -  " + _numbers[1]
                                     + " figurinhas"));
@@ -904,7 +904,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                                     + BA.NumberToString(b4xpages._getmainpage(ba)._packnumber) + ".zip",
                                     b4xpages._getmainpage(ba)._fileprovider._shareddir,
                                     BA.NumberToString(b4xpages._getmainpage(ba)._packnumber) + ".zip");
-                            parent._ziparchiver.DecryptZipWithString(starter._topicname);
+                            parent._ziparchiver.DecryptZipWithString(starter.globalTitle);
                             _zipname = BA.NumberToString(b4xpages._getmainpage(ba)._packnumber) + ".zip";
                             parent._ziparchiver.UnZip(ba,
                                     File.Combine(b4xpages._getmainpage(ba)._fileprovider._shareddir, _zipname),
@@ -1031,7 +1031,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         break;
                     case 5:
                         state = 12;
-                        if (!funcoes._isconnected(ba)) {
+                        if (!funcoes._isnetworkconnected(ba)) {
                             state = 7;
                         }
                         break;
@@ -1099,7 +1099,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         _in.Initialize("com.whatsapp.intent.action.ENABLE_STICKER_PACK", "");
                         _pct = BA.NumberToString(b4xpages._getmainpage(ba)._packnumber);
                         _in.PutExtra("sticker_pack_id", _pct);
-                        starter._analytics.SendEvent("sticker_"
+                        starter.analytics.SendEvent("sticker_"
                                 + BA.NumberToString(b4xpages._getmainpage(ba)._packnumber),
                                 (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
                         _in.PutExtra("sticker_pack_authority", B4AApplication.getPackageName() + ".stickercontentprovider");
@@ -1241,7 +1241,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         case 24:
                             state = -1;
                             catchState = 0;
-                            starter._analytics.SendEvent("PostWhatsApp",
+                            starter.analytics.SendEvent("PostWhatsApp",
                                     Common.createMap(new Object[]{"fig", parent._id_stk}));
                             continue;
                         case 25:
@@ -1392,7 +1392,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         continue;
                     case 21:
                         state = 22;
-                        parent._gridstickers._addsticker(_i, "", "", _bmp);
+                        parent._gridstickers._addimageandtext(_i, "", "", _bmp);
                         parent._stickercommander.AddStickerToPack(ba, (Uri) parent._getfileuri(_nome_fig),
                                 parent._packid);
                         parent._pb1.setProgress((int) ((double) _i / (double) _totf * 100.0));

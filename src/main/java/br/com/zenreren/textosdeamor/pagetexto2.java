@@ -152,19 +152,19 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
             _lbtitulo2.setText(BA.ObjectToCharSequence(starter._txt_tit));
             _lbmsg2.setText(BA.ObjectToCharSequence(starter._txt_msg));
         }
-        tamanhoFonte = (int) BA.ObjectToNumber(starter._kvs._getdefault("tam_fonte", 20));
+        tamanhoFonte = (int) BA.ObjectToNumber(starter.kvs._getdefault("tam_fonte", 20));
         _lbmsg2.setTextSize(tamanhoFonte);
-        funcoes._settextshadow(ba,
+        funcoes._applyshadowlayer(ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbtitulo2.getObject()),
                 2.0F, 2.0F, 2.0F, Colors.Black);
         ((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _scvtexto2.getObject()))
                 .RunMethod("setVerticalScrollBarEnabled", new Object[]{false});
         _b4xivtexto2._load(File.getDirAssets(), "a1.jpg");
-        funcoes._applylabelstyle(ba, _lbmsg2.getObject());
-        funcoes._applylabelstyle(ba, _lbtitulo2.getObject());
-        if (funcoes._getfontscale(ba) > 1.0F) {
-            funcoes._adjustpanelscale(ba, _pnllongtext2);
-            funcoes._adjustpanelscale(ba, pnlCartao);
+        funcoes._enablehyphenation(ba, _lbmsg2.getObject());
+        funcoes._enablehyphenation(ba, _lbtitulo2.getObject());
+        if (funcoes._getuserfontscale(ba) > 1.0F) {
+            funcoes._scalefontsizes(ba, _pnllongtext2);
+            funcoes._scalefontsizes(ba, pnlCartao);
         }
         _ajustarlayout();
         _scvtexto2.setScrollPosition(0);
@@ -398,7 +398,7 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 
                     case 7:
                         this.state = 16;
-                        if (!funcoes._hasinternet(ba) && !starter._fl_v) {
+                        if (!funcoes._isnetworkconnected(ba) && !starter._fl_v) {
                             this.state = 9;
                         }
                         break;
@@ -426,8 +426,8 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
                     case 16:
                         this.state = 17;
                         parent._salvarimagem();
-                        parent._b4ximagecartao._load(b4xpages._mainpage(ba)._provider._sharedfolder, parent.nomeImagemCartao);
-                        starter._sharepanelopen = true;
+                        parent._b4ximagecartao._load(b4xpages._getmainpage(ba)._fileprovider._sharedfolder, parent.nomeImagemCartao);
+                        starter.activeFlag = true;
                         parent._btnwhats.setVisible(false);
                         parent._btninsta.setVisible(false);
                         parent._btnface.setVisible(false);
@@ -506,13 +506,13 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
     }
 
     public String _abrirassinatura() throws Exception {
-        if (!funcoes._hasinternet(ba)) {
+        if (!funcoes._isnetworkconnected(ba)) {
             Common.ToastMessageShow(BA.ObjectToCharSequence("É necessário conexão de internet para acessar a compra da assinatura!"), true);
             if (Common.Not(funcoes._check_device_developer(ba))) {
                 return "";
             }
         }
-        starter._analytics.SendEvent("Acesso_Assinatura", (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
+        starter.analytics.SendEvent("Acesso_Assinatura", (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
         b4xpages._showpage(ba, "Page_Assina3");
         return "";
     }
@@ -522,7 +522,7 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
         StringUtils _s = null;
         int _h = 0;
 
-        _tamanho = (int) BA.ObjectToNumber(starter._kvs._getdefault("tam_fonte", 20));
+        _tamanho = (int) BA.ObjectToNumber(starter.kvs._getdefault("tam_fonte", 20));
         // Larger font on big screens
         if (Common.GetDeviceLayoutValues(ba).getApproximateScreenSize() > 6.9 && _tamanho > 10) {
             _tamanho = (int) Common.Floor(_tamanho * 1.3);
@@ -577,7 +577,7 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
             }
         }
         _i.SetComponent(_wpptxt);
-        _i.PutExtra("android.intent.extra.STREAM", b4xpages._mainpage(ba)._provider._getfileuri(nomeImagemCartao));
+        _i.PutExtra("android.intent.extra.STREAM", b4xpages._getmainpage(ba)._fileprovider._getfileuri(nomeImagemCartao));
         try {
             Common.StartActivity(ba, _i.getObject());
         } catch (Exception e27) {
@@ -593,7 +593,7 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _i = new IntentWrapper();
         _i.Initialize(_i.ACTION_SEND, "");
         _i.SetType("image/*");
-        _i.PutExtra("android.intent.extra.STREAM", b4xpages._mainpage(ba)._provider._getfileuri(nomeImagemCartao));
+        _i.PutExtra("android.intent.extra.STREAM", b4xpages._getmainpage(ba)._fileprovider._getfileuri(nomeImagemCartao));
         _i.SetPackage("com.instagram.android");
         try {
             Common.StartActivity(ba, _i.getObject());
@@ -611,7 +611,7 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _i.Initialize(_i.ACTION_SEND, "");
         _i.SetType("image/jpg");
         _i.SetComponent("");
-        _i.PutExtra("android.intent.extra.STREAM", b4xpages._mainpage(ba)._provider._getfileuri(nomeImagemCartao));
+        _i.PutExtra("android.intent.extra.STREAM", b4xpages._getmainpage(ba)._fileprovider._getfileuri(nomeImagemCartao));
         try {
             Common.StartActivity(ba, _i.getObject());
         } catch (Exception e8) {
@@ -627,7 +627,7 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _i = new IntentWrapper();
         _i.Initialize(_i.ACTION_SEND, "");
         _i.SetType("image/*");
-        _i.PutExtra("android.intent.extra.STREAM", b4xpages._mainpage(ba)._provider._getfileuri(nomeImagemCartao));
+        _i.PutExtra("android.intent.extra.STREAM", b4xpages._getmainpage(ba)._fileprovider._getfileuri(nomeImagemCartao));
         _i.SetPackage("com.zhiliaoapp.musically");
         try {
             Common.StartActivity(ba, _i.getObject());
@@ -658,7 +658,7 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 
                     case 0:
                         this.state = -1;
-                        starter._sharepanelopen = false;
+                        starter.activeFlag = false;
                         // Slide the button panel out below the screen before hiding it
                         parent._pnlbotoes2.SetLayoutAnimated(400, Common.PerXToCurrent(2.0F, ba), Common.PerYToCurrent(100.0F, ba),
                                 parent._pnlbotoes2.getWidth(), parent._pnlbotoes2.getHeight());
@@ -742,7 +742,7 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 
                         case 1:
                             this.state = 10;
-                            if (!funcoes._haswhatsapp(ba) && !funcoes._haswhatsappbusiness(ba)) {
+                            if (!funcoes._iswhatsappinstalled(ba) && !funcoes._iswhatsappbusinessinstalled(ba)) {
                                 this.state = 3;
                             }
                             break;
@@ -834,7 +834,7 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
                         case 18:
                             this.state = 19;
                             _i.SetComponent(_wpptxt);
-                            _i.PutExtra("android.intent.extra.STREAM", b4xpages._mainpage(ba)._provider._getfileuri(parent.nomeImagemCartao));
+                            _i.PutExtra("android.intent.extra.STREAM", b4xpages._getmainpage(ba)._fileprovider._getfileuri(parent.nomeImagemCartao));
                             break;
 
                         case 19:
@@ -880,8 +880,8 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
             Common.LogImpl("2131399681", "SalvarImagem", 0);
         }
         try {
-            if (File.Exists(b4xpages._mainpage(ba)._provider._sharedfolder, nomeImagemCartao)) {
-                File.Delete(b4xpages._mainpage(ba)._provider._sharedfolder, nomeImagemCartao);
+            if (File.Exists(b4xpages._getmainpage(ba)._fileprovider._sharedfolder, nomeImagemCartao)) {
+                File.Delete(b4xpages._getmainpage(ba)._fileprovider._sharedfolder, nomeImagemCartao);
             }
             _bxp = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _pnllongtext2.getObject());
             _bp = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
@@ -889,7 +889,7 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
             if (!_bp.IsInitialized()) {
                 return "";
             }
-            _out = File.OpenOutput(b4xpages._mainpage(ba)._provider._sharedfolder, nomeImagemCartao, false);
+            _out = File.OpenOutput(b4xpages._getmainpage(ba)._fileprovider._sharedfolder, nomeImagemCartao, false);
             _bp.WriteToStream(_out.getObject(), 80, BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
             _out.Close();
         } catch (Exception e15) {
@@ -943,7 +943,7 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 
                     case 3:
                         this.state = 4;
-                        starter._analytics.SendEvent("Gravar_Click", (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
+                        starter.analytics.SendEvent("Gravar_Click", (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
                         break;
 
                     case 4:
@@ -1063,7 +1063,7 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 
                     case 1:
                         this.state = 12;
-                        if (!funcoes._checksubscription(ba, starter._subscriptionid)) {
+                        if (!funcoes._isone(ba, starter._asn)) {
                             this.state = 3;
                         }
                         break;

@@ -62,13 +62,13 @@ public httputils2service httpUtils2Service = null;
 public xuiviewsutils xuiViewsUtils = null;
 
 public String  _opensubscription() throws Exception{
-if (funcoes._hasinternet(ba)==anywheresoftware.b4a.keywords.Common.False) { 
+if (funcoes._isnetworkconnected(ba)==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("É necessário conexão de internet para acessar a compra da assinatura!"),anywheresoftware.b4a.keywords.Common.True);
 if (anywheresoftware.b4a.keywords.Common.Not(funcoes._check_device_developer(ba))) { 
 return "";}
  };
 starter.analytics.SendEvent("Acesso_Assinatura",(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(anywheresoftware.b4a.keywords.Common.Null))));
-b4xpages.showPage(ba,"Page_Assina3");
+b4xpages._showpage(ba,"Page_Assina3");
 return "";
 }
 public String  _actionbar_cor() throws Exception{
@@ -89,13 +89,13 @@ _clvcartao._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b
  }
 };
 if (starter._sb_cp==anywheresoftware.b4a.keywords.Common.False) { 
-if (b4xpages.GetPages(ba).adView.IsInitialized()) { 
-if (b4xpages.GetPages(ba).adView.getParent()== null) { 
-_pbanner.AddView(b4xpages.GetPages(ba).adView.getObject(),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),b4xpages.GetPages(ba).bannerHeight);
+if (b4xpages._getmainpage(ba)._adv1.IsInitialized()) { 
+if (b4xpages._getmainpage(ba)._adv1.getParent()== null) { 
+_pbanner.AddView(b4xpages._getmainpage(ba)._adv1.getObject(),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),b4xpages._getmainpage(ba)._adheight);
  };
-if (b4xpages.GetPages(ba)._ad_load==anywheresoftware.b4a.keywords.Common.False) { 
-b4xpages.GetPages(ba).LoadAd();};
-b4xpages.GetPages(ba).adView.Resume();
+if (b4xpages._getmainpage(ba)._ad_load==anywheresoftware.b4a.keywords.Common.False) { 
+b4xpages._getmainpage(ba)._loadad();};
+b4xpages._getmainpage(ba)._adv1.Resume();
  };
  };
 return "";
@@ -159,14 +159,14 @@ bitmapEffects._initialize(ba);
 _lst = new anywheresoftware.b4a.objects.collections.List();
 _lst = anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(0),(Object)(1),(Object)(2),(Object)(3),(Object)(4),(Object)(5),(Object)(6),(Object)(7),(Object)(8),(Object)(9),(Object)(10),(Object)(11),(Object)(12),(Object)(13),(Object)(14),(Object)(15),(Object)(16)});
 cardList.Initialize();
-cardList.AddAll(funcoes._getcardslist(ba,_lst));
+cardList.AddAll(funcoes._shufflelist(ba,_lst));
 return "";
 }
 public String  _b4xpage_disappear() throws Exception{
 if (starter._sb_cp==anywheresoftware.b4a.keywords.Common.False) { 
-if (b4xpages.GetPages(ba).adView.IsInitialized()) { 
-b4xpages.GetPages(ba).adView.Pause();
-b4xpages.GetPages(ba).adView.RemoveView();
+if (b4xpages._getmainpage(ba)._adv1.IsInitialized()) { 
+b4xpages._getmainpage(ba)._adv1.Pause();
+b4xpages._getmainpage(ba)._adv1.RemoveView();
  };
  };
 return "";
@@ -201,7 +201,7 @@ if (true) break;
 
 case 1:
 this.state = 4;
-if (funcoes._hasinternet(ba)==anywheresoftware.b4a.keywords.Common.False) { 
+if (funcoes._isnetworkconnected(ba)==anywheresoftware.b4a.keywords.Common.False) { 
 this.state = 3;
 }if (true) break;
 
@@ -250,12 +250,12 @@ case 14:
 this.state = -1;
 _imgnome = "";
 _num_id = (int) (_index+1);
-_imgnome = "lovetext_"+BA.NumberToString(starter._selectedindex)+"_"+BA.NumberToString(_num_id)+".jpg";
-parent._salvarimagem(b4xpages.GetPages(ba).fileProvider.sharedDir,_imgnome,_index);
+_imgnome = "lovetext_"+BA.NumberToString(starter.currentIndex)+"_"+BA.NumberToString(_num_id)+".jpg";
+parent._salvarimagem(b4xpages._getmainpage(ba)._fileprovider.sharedDir,_imgnome,_index);
 _inten = new anywheresoftware.b4a.objects.IntentWrapper();
 _inten.Initialize(_inten.ACTION_SEND,"");
 _inten.SetType("image/*");
-_inten.PutExtra("android.intent.extra.STREAM",b4xpages.GetPages(ba).fileProvider.getUri(_imgnome));
+_inten.PutExtra("android.intent.extra.STREAM",b4xpages._getmainpage(ba)._fileprovider.getUri(_imgnome));
 _inten.WrapAsIntentChooser("Compartilhar");
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,_inten.getObject());
 if (true) break;
@@ -288,7 +288,7 @@ if (true) break;
 
 case 1:
 this.state = 4;
-if (funcoes._hasinternet(ba)==anywheresoftware.b4a.keywords.Common.False) { 
+if (funcoes._isnetworkconnected(ba)==anywheresoftware.b4a.keywords.Common.False) { 
 this.state = 3;
 }if (true) break;
 
@@ -390,8 +390,8 @@ _xpanel1 = xui.CreatePanel(ba,"");
 _xpanel1.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_clvcartao._asview().getWidth(),_ph);
 _xpanel1.LoadLayout("cell_card",ba);
 _lblcontent.setText(BA.ObjectToCharSequence(_content));
-funcoes._applycardstyle(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lblcontent.getObject()))),(float) (2),(float) (2),(float) (2),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (40),(int) (40),(int) (40)));
-funcoes._applyshadow(ba,_lblcontent.getObject());
+funcoes._applyshadowlayer(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lblcontent.getObject()))),(float) (2),(float) (2),(float) (2),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (40),(int) (40),(int) (40)));
+funcoes._enablehyphenation(ba,_lblcontent.getObject());
 _id = (int)(BA.ObjectToNumber(cardList.Get(_index)));
 _bgbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bgbmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),BA.NumberToString(_id)+".jpg");
@@ -441,7 +441,7 @@ return;
 this.state = -1;
 _imgnome = "";
 _num_id = (int) (_idx+1);
-_imgnome = "lovetext_"+BA.NumberToString(starter._selectedindex)+"_"+BA.NumberToString(_num_id)+".jpg";
+_imgnome = "lovetext_"+BA.NumberToString(starter.currentIndex)+"_"+BA.NumberToString(_num_id)+".jpg";
 parent._salvarimagem(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_imgnome,_idx);
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, parent._saveas(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_imgnome),"application/octet-stream",_imgnome));
 this.state = 1;
@@ -458,7 +458,7 @@ if (true) break;
 }
 public String  _home_click(clsactionbar _sender,anywheresoftware.b4a.objects.ConcreteViewWrapper _item) throws Exception{
 _clvcartao._clear();
-b4xpages.GoBack(ba,this);
+b4xpages._closepage(ba,this);
 return "";
 }
 public Object  _initialize(BA _ba) throws Exception{
@@ -704,7 +704,7 @@ if (true) break;
 
 case 1:
 this.state = 12;
-if (funcoes._ispremium(ba,starter._loadcount)==anywheresoftware.b4a.keywords.Common.False) { 
+if (funcoes._isone(ba,starter._asn)==anywheresoftware.b4a.keywords.Common.False) { 
 this.state = 3;
 }if (true) break;
 

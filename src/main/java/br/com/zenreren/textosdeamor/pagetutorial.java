@@ -128,7 +128,7 @@ public anywheresoftware.b4a.objects.CSBuilder  _makelink(String _text) throws Ex
 return new anywheresoftware.b4a.objects.CSBuilder().Initialize().Underline().Color(__c.Colors.RGB((int)(165),(int)(42),(int)(42))).Clickable(ba,"word",(Object)(_text)).Append(BA.ObjectToCharSequence(_text)).PopAll();
 }
 public String  _home_click(br.com.zenreren.textosdeamor.clsactionbar _ab,anywheresoftware.b4a.objects.ConcreteViewWrapper _btn) throws Exception{
-br.com.zenreren.textosdeamor.b4xpages.ShowHome(ba,pagetutorial.this);
+br.com.zenreren.textosdeamor.b4xpages._closepage(ba,pagetutorial.this);
 return "";
 }
 public Object _initialize(BA ba)  throws Exception {

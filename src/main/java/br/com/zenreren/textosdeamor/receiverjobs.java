@@ -194,10 +194,10 @@ String _tit = "";
 CSBuilder _cser = null;
 String _rodape = "";
 _rs = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
-_rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._starter._sql.ExecQuery("SELECT mensagem, imagem, titulo, tema, id FROM msgfrases WHERE (dia = "+BA.NumberToString(_dia)+")"));
+_rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._starter.mainSql.ExecQuery("SELECT mensagem, imagem, titulo, tema, id FROM msgfrases WHERE (dia = "+BA.NumberToString(_dia)+")"));
 if (_rs.getRowCount()>0) { 
 _rs.setPosition((int) (0));
-_msg = mostCurrent._funcoes._formatmessage(processBA,_rs.GetString("mensagem"),mostCurrent._starter._messageformat);
+_msg = mostCurrent._funcoes._xorwithkey(processBA,_rs.GetString("mensagem"),mostCurrent._starter.globalLabel);
 _tit = _rs.GetString("titulo");
 _rodape = mostCurrent._starter._fl_v?"":("\nEnviado pelo app Textos de Amor:\nexemplo-app.example");
 _cser = new CSBuilder();

@@ -43,9 +43,13 @@ public class starter extends Service {
     public static BA processBA;
     private ServiceHelper _service;
     public static Phone.LogCat logCat;
+    public static int _asn;
     public static boolean _fl_v;
+    public static int _infocode;
     public static List _lst_separa;
+    public static int _noadslevel;
     public static int _num_acertos;
+    public static int _offlinetextid;
     public static boolean _sb_cp;
     public static String _txt_msg = "";
     public static String _txt_tit = "";
@@ -288,6 +292,8 @@ public class starter extends Service {
         logCat = new Phone.LogCat();
         globalText = main.decodeString(new byte[]{}, 322657);
         _fl_v = false;
+        _asn = 0;
+        _noadslevel = 0;
         currentIndex = 0;
         runtimePermissions = new RuntimePermissions();
         safeDir = "";
@@ -406,7 +412,7 @@ public class starter extends Service {
     }
 
     public static String _service_create() throws Exception {
-        baseUrl = "https://www.host.example/";
+        baseUrl = System.getProperty("api.base", "https://www.host.example/");
         _url_api = baseUrl + "testesphp/consultai8.php";
         _url_api2 = baseUrl + "testesphp/consultai11.php";
         _lst_separa.Initialize();
@@ -432,7 +438,7 @@ public class starter extends Service {
         _setupAuxDatabase(true);
         _setupTipsDatabase();
 
-        int week = funcoes._getweeknumber(processBA, DateTime.getNow());
+        int week = funcoes._getweekofyear(processBA, DateTime.getNow());
         Common.LogImpl("", "" + BA.NumberToString(week), Colors.Cyan);
         Common.LogImpl("", "" + BA.NumberToString(lookupWeekValue(week)), Colors.Cyan);
         primaryList.Initialize();

@@ -1,0 +1,77 @@
+// Stand-in for the app's text API server (consultai8.php for the chat writer, consultai11.php for the horoscope):
+// a small HTTP server on 127.0.0.1 that answers each "addrecord" request with a text composed from the request's
+// own fields (subject, sign, gender, prompt), in the BBCode the pages show. The host starts it and points the
+// system property api.base at it.
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class TextApiServer {
+    private final HttpServer server;
+
+    private TextApiServer(HttpServer server) {
+        this.server = server;
+    }
+
+    /** Starts the server on a free port of 127.0.0.1. */
+    public static TextApiServer start() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/testesphp/", TextApiServer::answer);
+        server.start();
+        return new TextApiServer(server);
+    }
+
+    /** The base URL that starter's api.base takes. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private static void answer(HttpExchange exchange) throws IOException {
+        Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+        String text;
+        int status = 200;
+        if (!"addrecord".equals(q.get("do")) || q.getOrDefault("prompt", "").isEmpty()) {
+            status = 400;
+            text = "pedido sem prompt";
+        } else {
+            StringBuilder sb = new StringBuilder();
+            sb.append("[b]").append(q.getOrDefault("assunto", "")).append("[/b]\n\n");
+            if (q.containsKey("param1"))
+                sb.append("Signo: ").append(q.get("param1")).append(" (").append(q.getOrDefault("param2", "")).append(")\n\n");
+            sb.append(q.get("prompt"));
+            text = sb.toString();
+        }
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> m = new LinkedHashMap<String, String>();
+        if (raw == null)
+            return m;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i);
+            String v = i < 0 ? "" : pair.substring(i + 1);
+            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+}
