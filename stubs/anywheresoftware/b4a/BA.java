@@ -195,6 +195,8 @@ public class BA {
         Class<?> cls = component instanceof Class ? (Class<?>) component : component == null ? null : component.getClass();
         if (cls == null)
             return null;
+        if (component instanceof Class && android.content.BroadcastReceiver.class.isAssignableFrom(cls))
+            createReceiverModule(cls);
         String name = "_" + sub.toLowerCase();
         for (Method m : cls.getMethods()) {
             if (m.getName().equalsIgnoreCase(name)) {
@@ -208,6 +210,26 @@ public class BA {
             }
         }
         return null;
+    }
+
+    /** A receiver module whose sub is called before any broadcast reached it gets its instance and BA, as a broadcast would give. */
+    private static void createReceiverModule(Class<?> cls) {
+        try {
+            java.lang.reflect.Field current = cls.getDeclaredField("mostCurrent");
+            current.setAccessible(true);
+            if (current.get(null) == null)
+                current.set(null, cls.getDeclaredConstructor().newInstance());
+            java.lang.reflect.Field pba = cls.getField("processBA");
+            if (pba.get(null) == null) {
+                BA ba = new BA(applicationContext, null, null, packageName, cls.getName());
+                ba.loadHtSubs(cls);
+                pba.set(null, ba);
+            }
+        } catch (NoSuchFieldException e) {
+            // a receiver that keeps no module state
+        } catch (Exception e) {
+            throw asRuntime(e);
+        }
     }
 
     /** True when the component has the sub (see callSub). */

@@ -1243,6 +1243,112 @@ return "";
 		this.ba.raiseEvent2(null, true, "class_globals", false);
 	}
 
+	/** Creates the page's objects; runs from innerInitialize, before any other sub. */
+	public String _class_globals() throws Exception {
+		mainView = new B4XViewWrapper();
+		ttsPlayer = new TTS();
+		_pbanner = new PanelWrapper();
+		_loadind = new b4aloadingindicator();
+		_pnltexto2 = new PanelWrapper();
+		_pb1 = new ProgressBarWrapper();
+		ime = new IME();
+		_as_cardslider1 = new as_cardslider();
+		_pcategoria = new PanelWrapper();
+		_as_chips1 = new as_chips();
+		_cbcompartilha2 = new CompoundButtonWrapper.CheckBoxWrapper();
+		_pcontenttext = new PanelWrapper();
+		_scvtexto = new ScrollViewWrapper();
+		_ivinfo1 = new ImageViewWrapper();
+		_b4ximginfo = new b4ximageview();
+		dialog = new b4xdialog();
+		_btnavaliar = new ButtonWrapper();
+		_drawer = new b4xdrawer();
+		_btnnext = new ButtonWrapper();
+		_btnprev = new ButtonWrapper();
+		_ptraco = new PanelWrapper();
+		_lbmsg2 = new LabelWrapper();
+		_lbinfo1 = new LabelWrapper();
+		_pinfo1 = new PanelWrapper();
+		_lbtitulochip = new LabelWrapper();
+		_pchips1 = new PanelWrapper();
+		_clvmenu = new customlistview();
+		_interstitial = new AdViewWrapper.InterstitialAdWrapper();
+		_emailintent = new IntentWrapper();
+		_btnhome = new ButtonWrapper();
+		_lbreviewapp = new LabelWrapper();
+		_lbreviewlike = new LabelWrapper();
+		_lbreviewinfo = new LabelWrapper();
+		_pconquista = new PanelWrapper();
+		_anotherprogressbar1 = new anotherprogressbar();
+		_conquistatimer = new Timer();
+		_b4xivtexto2 = new b4ximageview();
+		_pcontenttext2 = new PanelWrapper();
+		_pnlavaliar = new PanelWrapper();
+		_ivfundo2 = new ImageViewWrapper();
+		_lbtitulo2 = new LabelWrapper();
+		_ttsplayer = new TTS();
+		_pnlwave = new PanelWrapper();
+		_siriwave = new siriview();
+		_btnler = new ButtonWrapper();
+		_btnacessar = new B4XViewWrapper();
+		_ivguia = new ImageViewWrapper();
+		_lbinfoguia = new LabelWrapper();
+		_lbmsg = new anywheresoftware.b4a.objects.LabelWrapper();
+		_pnllongtext = new PanelWrapper();
+		_pnllongtext2 = new PanelWrapper();
+		_mainview = new B4XViewWrapper();
+		_interstitialad = new AdViewWrapper.InterstitialAdWrapper();
+		_pmenubottom = new PanelWrapper();
+		_pnlbotoes2 = new PanelWrapper();
+		_pnlmove = new PanelWrapper();
+		_pnlonda = new PanelWrapper();
+		_bannersize = new _adsize();
+		textMeasurer = new StringUtils();
+		_saveas = new clssaveas();
+		_badger = new badger();
+		_pnlslider = new PanelWrapper();
+		_clvcategoria = new customlistview();
+		_pnlab3 = new PanelWrapper();
+		_pcategoria2 = new PanelWrapper();
+		_btnfiltrar = new ButtonWrapper();
+		_pscrolltexto2 = new PanelWrapper();
+		_scvtexto2 = new ScrollViewWrapper();
+		_clvbuttons = new customlistview();
+		_pload = new PanelWrapper();
+		_pcontent = new PanelWrapper();
+		_pnltexto = new PanelWrapper();
+		_pconquista2 = new PanelWrapper();
+		_timer = new Timer();
+		_lbseta1 = new LabelWrapper();
+		_pnlbuttons = new PanelWrapper();
+		_tts1 = new TTS();
+		_btnshare2 = new ButtonWrapper();
+		_btnwhats2 = new ButtonWrapper();
+		_btninsta2 = new ButtonWrapper();
+		_btnface2 = new ButtonWrapper();
+		_btntiktok2 = new ButtonWrapper();
+		_btnsave2 = new ButtonWrapper();
+		_b4ximagecartao = new b4ximageview();
+		_lbfree = new LabelWrapper();
+		_lbpremium = new LabelWrapper();
+		_timer1 = new Timer();
+		_heartlayout1 = new HeartLayoutWrapper();
+		_lbcontador = new LabelWrapper();
+		_xui = new B4XViewWrapper.XUI();
+		_dialog = new b4xdialog();
+		_dialogview = new B4XViewWrapper();
+		_asratingbar1 = new asratingbar();
+		_lbfeedback = new LabelWrapper();
+		_lbgostando1 = new LabelWrapper();
+		emailIntent = new IntentWrapper();
+		saveAs = new clssaveas();
+		_lblc = new LabelWrapper();
+		tts = new B4XCanvas();
+		siriWave = new siriview();
+		_lbquiz = new LabelWrapper();
+		return "";
+	}
+
 	public void _clvmenu_itemclick(int index, Object value) throws Exception {
 		new ResumableSub_clvMenu_ItemClick(this, index, value).resume(ba, null);
 	}
@@ -1290,9 +1396,12 @@ return "";
 		_loadallmessages();
 	}
 
-	// Loads the texts and shows the current one
+	// Loads the texts and shows the current one: the stored message, or the first on a first run
 	public void _loadtexts() throws Exception {
 		reloadTexts();
+		if (starter.currentIndex < 1) {
+			starter.currentIndex = 1;
+		}
 		_carregarmensagem(starter.currentIndex);
 	}
 

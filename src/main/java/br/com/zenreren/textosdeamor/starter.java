@@ -423,7 +423,7 @@ public class starter extends Service {
 
         analytics.Initialize();
         B4XViewWrapper.XUI.SetDataFolder("");
-        kvs._initialize(processBA, B4XViewWrapper.XUI.getDefaultFolder(), "");
+        kvs._initialize(processBA, B4XViewWrapper.XUI.getDefaultFolder(), "kvs.dat");
         try {
             _prepareMainDatabase(true);
         } catch (Exception e) {
