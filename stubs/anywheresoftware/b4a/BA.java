@@ -120,6 +120,8 @@ public class BA {
             Object[] args = fitArgs(m, params);
             return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : target, args);
         } catch (InvocationTargetException e) {
+            if (reportError(e.getCause()))
+                return null;
             throw asRuntime(e.getCause());
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
@@ -172,6 +174,38 @@ public class BA {
         if (type == short.class) return (short) d;
         if (type == byte.class) return (byte) d;
         return d;
+    }
+
+    private static boolean reportingError;
+
+    /**
+     * Hands an error that no sub caught to the app's Application_Error (starter._application_error), once the
+     * starter service is up; true when the app took it (it then shows its error screen).
+     */
+    static boolean reportError(Throwable t) {
+        if (reportingError || packageName == null)
+            return false;
+        try {
+            Class<?> starter = Class.forName(packageName + ".starter");
+            if (starter.getField("processBA").get(null) == null)
+                return false;
+            Method handler = starter.getMethod("_application_error", anywheresoftware.b4a.objects.B4AException.class, String.class);
+            anywheresoftware.b4a.objects.B4AException error = new anywheresoftware.b4a.objects.B4AException();
+            error.setObject(t instanceof Exception ? (Exception) t : new RuntimeException(t));
+            java.io.StringWriter text = new java.io.StringWriter();
+            t.printStackTrace(new java.io.PrintWriter(text));
+            LogError(text.toString());
+            reportingError = true;
+            try {
+                return Boolean.TRUE.equals(handler.invoke(null, error, text.toString()));
+            } finally {
+                reportingError = false;
+            }
+        } catch (ClassNotFoundException | NoSuchMethodException | NoSuchFieldException e) {
+            return false;
+        } catch (Exception e) {
+            throw asRuntime(e);
+        }
     }
 
     static RuntimeException asRuntime(Throwable t) {
@@ -331,7 +365,8 @@ public class BA {
         } catch (Exception e) {
             if (ba != null)
                 ba.setLastException(e);
-            throw asRuntime(e);
+            if (!reportError(e))
+                throw asRuntime(e);
         }
     }
 

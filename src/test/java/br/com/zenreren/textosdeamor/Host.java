@@ -51,6 +51,9 @@ public class Host {
                 startService(intent);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(2);
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null)
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(msgerro.class.getName()))
+                    throw new AssertionError("the app showed its error screen:\n" + starter.logBuffer.ToString());
         }
     }
 
