@@ -199,7 +199,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _b4xpage_appear() throws Exception {
         Boolean onboardDefault = false;
-        backPressCount = 0;
+        _backpresscount = 0;
         // The player is released in _b4xpage_disappear, so every new appearance has to initialize
         // it again at speech rate 0.9.
         if (!ttsPlayer.IsInitialized()) {
@@ -674,7 +674,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         starter._noadslevel = 1;
         // The height is restored before the banner is hidden, so the panel keeps its size if it is
         // made visible again.
-        _pbanner.setHeight(_banner_height);
+        _pbanner.setHeight(_bannerheight);
         _pbanner.setVisible(false);
         _ptraco.setVisible(false);
         // The loading indicator is only hidden when it was initialized, so calling hide never
@@ -2938,9 +2938,6 @@ return "";
      */
     public Common __c = null;
     public TTS _tts1 = null;
-    /**
-     * Set to true whenever the share panel is opened. Nothing shown here sets it back to false.
-     */
     public boolean _compartilhamentoaberto = false;
     public ButtonWrapper _btnshare2 = null;
     public ButtonWrapper _btnwhats2 = null;
