@@ -136,9 +136,22 @@ public class Common {
                                     CanvasWrapper.BitmapWrapper icon, final BA ba, boolean cancelable) {
         AlertDialog.Builder b = new AlertDialog.Builder(ba.context);
         b.setTitle(title).setMessage(message).setCancelable(cancelable);
+        Object bmp = icon == null ? null : icon.getObjectOrNull();
+        if (bmp instanceof Bitmap)
+            b.setIcon(new BitmapDrawable(ba.context.getResources(), (Bitmap) bmp));
+        showWithButtons(ba, b, positive, cancel, negative, "msgbox_result");
+    }
+
+    /**
+     * Adds the buttons whose text is not empty, shows the dialog and raises event on ba, from the dialog, with the
+     * DialogResponse of the button pressed (CANCEL when the dialog is cancelled).
+     */
+    public static AlertDialog showWithButtons(final BA ba, AlertDialog.Builder b, String positive, String cancel, String negative,
+                                              final String event) {
+        final AlertDialog[] dialog = new AlertDialog[1];
         DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                ba.raiseEvent(null, "msgbox_result", which);
+            public void onClick(DialogInterface d, int which) {
+                ba.raiseEvent(dialog[0], event, which);
             }
         };
         if (positive != null && positive.length() > 0)
@@ -147,15 +160,14 @@ public class Common {
             b.setNeutralButton(cancel, click);
         if (negative != null && negative.length() > 0)
             b.setNegativeButton(negative, click);
-        Object bmp = icon == null ? null : icon.getObjectOrNull();
-        if (bmp instanceof Bitmap)
-            b.setIcon(new BitmapDrawable(ba.context.getResources(), (Bitmap) bmp));
         b.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            public void onCancel(DialogInterface dialog) {
-                ba.raiseEvent(null, "msgbox_result", DialogInterface.BUTTON_NEUTRAL);
+            public void onCancel(DialogInterface d) {
+                ba.raiseEvent(dialog[0], event, DialogInterface.BUTTON_NEUTRAL);
             }
         });
-        b.show();
+        dialog[0] = b.create();
+        dialog[0].show();
+        return dialog[0];
     }
 
     /** Shows a list to choose one item from; raises inputlist_result on ba with its index (DialogResponse.CANCEL when cancelled). */

@@ -24,6 +24,7 @@ import java.io.InputStream;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.streams.File;
@@ -428,28 +429,9 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
             Context ctx = ba.context != null ? ba.context : BA.applicationContext;
             AlertDialog.Builder b = new AlertDialog.Builder(ctx);
             b.setMessage(message).setTitle(title).setCancelable(true);
-            final AlertDialog[] holder = new AlertDialog[1];
-            DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialog, int which) {
-                    ba.raiseEvent(holder[0], "msgbox_result", which);
-                }
-            };
-            if (positive != null && positive.length() > 0)
-                b.setPositiveButton(positive, click);
-            if (cancel != null && cancel.length() > 0)
-                b.setNeutralButton(cancel, click);
-            if (negative != null && negative.length() > 0)
-                b.setNegativeButton(negative, click);
             if (icon != null && icon.IsInitialized())
                 b.setIcon(new BitmapDrawable(ctx.getResources(), icon.getObject()));
-            b.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                public void onCancel(DialogInterface dialog) {
-                    ba.raiseEvent(holder[0], "msgbox_result", DialogResponse_Cancel);
-                }
-            });
-            holder[0] = b.create();
-            holder[0].show();
-            return holder[0];
+            return Common.showWithButtons(ba, b, positive, cancel, negative, "msgbox_result");
         }
     }
 }

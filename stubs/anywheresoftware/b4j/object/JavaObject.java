@@ -203,7 +203,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
     }
 
     /** A method declared by a non-public class is called through its public declaration in a supertype. */
-    static Method accessible(Method m) {
+    public static Method accessible(Method m) {
         if (Modifier.isPublic(m.getDeclaringClass().getModifiers()))
             return m;
         ArrayList<Class<?>> types = new ArrayList<Class<?>>();
@@ -228,7 +228,8 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         return m;
     }
 
-    private static Field findField(Object target, String name) throws NoSuchFieldException {
+    /** A field of the class (or of the object's class), public or declared in it or a superclass. */
+    public static Field findField(Object target, String name) throws NoSuchFieldException {
         Class<?> cls = target instanceof Class ? (Class<?>) target : target.getClass();
         try {
             return cls.getField(name);

@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.agraham.dialogs;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -11,6 +10,7 @@ import android.view.ViewTreeObserver;
 import android.widget.EditText;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
@@ -43,27 +43,8 @@ public class InputDialog {
     }
 
     /** Adds the buttons, shows the dialog and raises dialog_result when a button or a cancel closes it. */
-    static AlertDialog show(final BA ba, AlertDialog.Builder b, String positive, String cancel, String negative) {
-        final AlertDialog[] dialog = new AlertDialog[1];
-        DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface d, int which) {
-                ba.raiseEvent(dialog[0], "dialog_result", which);
-            }
-        };
-        if (positive != null && positive.length() > 0)
-            b.setPositiveButton(positive, click);
-        if (cancel != null && cancel.length() > 0)
-            b.setNeutralButton(cancel, click);
-        if (negative != null && negative.length() > 0)
-            b.setNegativeButton(negative, click);
-        b.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            public void onCancel(DialogInterface d) {
-                ba.raiseEvent(dialog[0], "dialog_result", DialogResponse.CANCEL);
-            }
-        });
-        dialog[0] = b.create();
-        dialog[0].show();
-        return dialog[0];
+    static AlertDialog show(BA ba, AlertDialog.Builder b, String positive, String cancel, String negative) {
+        return Common.showWithButtons(ba, b, positive, cancel, negative, "dialog_result");
     }
 
     /**

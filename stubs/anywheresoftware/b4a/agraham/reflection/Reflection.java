@@ -2,14 +2,11 @@
 package anywheresoftware.b4a.agraham.reflection;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4j.object.JavaObject;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 public class Reflection {
     /** The object that RunMethod*, GetField work on. */
@@ -21,11 +18,11 @@ public class Reflection {
     }
 
     public Object GetField(String fieldName) throws Exception {
-        return field(Target.getClass(), fieldName).get(Target);
+        return JavaObject.findField(Target.getClass(), fieldName).get(Target);
     }
 
     public Object GetStaticField(String className, String fieldName) throws Exception {
-        return field(classForName(className), fieldName).get(null);
+        return JavaObject.findField(classForName(className), fieldName).get(null);
     }
 
     public Object RunMethod(String methodName) throws Exception {
@@ -74,7 +71,7 @@ public class Reflection {
     /** The public method with exactly these parameter types (a non-public one made accessible). */
     private static Method method(Class<?> cls, String name, Class<?>[] classes) throws NoSuchMethodException {
         try {
-            return accessible(cls.getMethod(name, classes));
+            return JavaObject.accessible(cls.getMethod(name, classes));
         } catch (NoSuchMethodException e) {
             for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
                 try {
@@ -82,49 +79,6 @@ public class Reflection {
                     m.setAccessible(true);
                     return m;
                 } catch (NoSuchMethodException e2) {
-                    // keep looking
-                }
-            }
-            throw e;
-        }
-    }
-
-    /** A method declared by a non-public class is called through its public declaration in a supertype. */
-    private static Method accessible(Method m) {
-        if (Modifier.isPublic(m.getDeclaringClass().getModifiers()))
-            return m;
-        ArrayList<Class<?>> types = new ArrayList<Class<?>>();
-        types.add(m.getDeclaringClass());
-        for (int i = 0; i < types.size(); i++) {
-            Class<?> c = types.get(i);
-            ArrayList<Class<?>> supers = new ArrayList<Class<?>>(Arrays.asList(c.getInterfaces()));
-            if (c.getSuperclass() != null)
-                supers.add(c.getSuperclass());
-            for (Class<?> s : supers)
-                if (!types.contains(s))
-                    types.add(s);
-            if (i == 0 || !Modifier.isPublic(c.getModifiers()))
-                continue;
-            try {
-                return c.getMethod(m.getName(), m.getParameterTypes());
-            } catch (NoSuchMethodException e) {
-                // keep looking
-            }
-        }
-        m.setAccessible(true);
-        return m;
-    }
-
-    private static Field field(Class<?> cls, String name) throws NoSuchFieldException {
-        try {
-            return cls.getField(name);
-        } catch (NoSuchFieldException e) {
-            for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
-                try {
-                    Field f = c.getDeclaredField(name);
-                    f.setAccessible(true);
-                    return f;
-                } catch (NoSuchFieldException e2) {
                     // keep looking
                 }
             }
