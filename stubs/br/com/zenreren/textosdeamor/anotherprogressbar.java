@@ -72,10 +72,6 @@ public class anotherprogressbar extends B4AClass.ImplB4AClass {
         return "";
     }
 
-    public String _atualizarvalor(int _v) {
-        return _updatevalue(_v);
-    }
-
     public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(int _v) {
         return _updatevalue(_v);
     }

@@ -195,10 +195,6 @@ public class as_chips extends B4AClass.ImplB4AClass {
         return "";
     }
 
-    public String _refreshchips() {
-        return _refresh();
-    }
-
     /** Repaints the chips for the current selection. */
     public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7() {
         for (int i = 0; i < _views.size(); i++)

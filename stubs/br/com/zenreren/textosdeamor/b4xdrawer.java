@@ -85,14 +85,6 @@ public class b4xdrawer extends B4AClass.ImplB4AClass {
         return "";
     }
 
-    public boolean _getopen() {
-        return _getleftopen();
-    }
-
-    public String _setopen(boolean _value) {
-        return _setleftopen(_value);
-    }
-
     public boolean _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3() {
         return _getleftopen();
     }

@@ -56,10 +56,6 @@ public class b4ximageview extends B4AClass.ImplB4AClass {
         return _setbitmap(B4XViewWrapper.XUI.LoadBitmap(_dir, _filename));
     }
 
-    public String _setImage(String _dir, String _filename) {
-        return _load(_dir, _filename);
-    }
-
     public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(String _dir, String _filename) {
         return _load(_dir, _filename);
     }

@@ -115,10 +115,6 @@ public class clsactionbar extends B4AClass.ImplB4AClass {
         return "";
     }
 
-    public void addItem(Bitmap _icon, String _text, byte _b, short _side, String _event, String _s, int _i) {
-        _addmenuitem(_icon, _text, _b, _side, _event, _s, _i);
-    }
-
     public String _addicon(Object _icon, String _text, byte _b, short _side, String _event, String _s, int _i) {
         _addmenuitem(_icon, _text, _b, _side, _event, _s, _i);
         return "";
@@ -143,42 +139,14 @@ public class clsactionbar extends B4AClass.ImplB4AClass {
         return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _bar);
     }
 
-    public B4XViewWrapper _getpanel() {
-        return _getbase();
-    }
-
-    public B4XViewWrapper getPanel() {
-        return _getbase();
-    }
-
     /** The first item on the left (the home icon). */
     public B4XViewWrapper _geticonview() {
         return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _left.getChildAt(0));
-    }
-
-    public B4XViewWrapper getHomeButton() {
-        return _geticonview();
     }
 
     /** Sets the bar's background (a Drawable). */
     public String _setbackgrounddrawable(Object _drawable) {
         _bar.setBackground((Drawable) (_drawable instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) _drawable).getObject() : _drawable));
         return "";
-    }
-
-    public String _setbackground(Object _drawable) {
-        return _setbackgrounddrawable(_drawable);
-    }
-
-    public void SetBackground(Object _drawable) {
-        _setbackgrounddrawable(_drawable);
-    }
-
-    public void setBackground(Drawable _drawable) {
-        _setbackgrounddrawable(_drawable);
-    }
-
-    public String _setcolorimg(Drawable _drawable) {
-        return _setbackgrounddrawable(_drawable);
     }
 }

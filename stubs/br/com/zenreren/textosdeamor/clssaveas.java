@@ -47,10 +47,6 @@ public class clssaveas extends B4AClass.ImplB4AClass {
         return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rs);
     }
 
-    public Common.ResumableSubWrapper saveFile(File.InputStreamWrapper in, String mime, String title) {
-        return _saveas(in, mime, title);
-    }
-
     /** Copies source into the document uri; false (logged) when it fails. */
     static boolean copy(InputStream source, Uri uri) {
         try (InputStream in = source; OutputStream out = BA.applicationContext.getContentResolver().openOutputStream(uri)) {

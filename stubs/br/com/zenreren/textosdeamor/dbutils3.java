@@ -22,10 +22,6 @@ public class dbutils3 {
         }
     }
 
-    public static int _countrows(BA ba, SQL sql, String table, String where) {
-        return _countrecords(ba, sql, table, where);
-    }
-
     /** Inserts the map (column name to value) as a record of table; returns the new row id. */
     public static int _insertrecord(BA ba, SQL sql, String table, Map record) {
         ArrayList<Object> args = new ArrayList<Object>();
@@ -44,9 +40,5 @@ public class dbutils3 {
         } finally {
             c.close();
         }
-    }
-
-    public static int _insertmap(BA ba, SQL sql, String table, Map record) {
-        return _insertrecord(ba, sql, table, record);
     }
 }

@@ -46,14 +46,6 @@ public class fileprovider extends B4AClass.ImplB4AClass {
                 .appendPath("shared").appendPath(fileName).build();
     }
 
-    public Object _geturifor(String fileName) {
-        return _getfileuri(fileName);
-    }
-
-    public Object getUri(String fileName) {
-        return _getfileuri(fileName);
-    }
-
     /** Serves the shared folder's files, read-only, with their name, size and type. */
     public static class Provider extends ContentProvider {
         private static java.io.File file(Uri uri) {

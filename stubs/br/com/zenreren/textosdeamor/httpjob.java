@@ -84,10 +84,6 @@ public class httpjob extends B4AClass.ImplB4AClass {
         return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), bmp);
     }
 
-    public CanvasWrapper.BitmapWrapper _getresponsebitmap() {
-        return _getbitmap();
-    }
-
     /** Deletes the response file. */
     public void _release() {
         if (response != null)

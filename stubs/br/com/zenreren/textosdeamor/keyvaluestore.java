@@ -78,23 +78,7 @@ public class keyvaluestore extends B4AClass.ImplB4AClass {
         _put(key, value);
     }
 
-    public void PutValue(String key, Object value) {
-        _put(key, value);
-    }
-
-    public void put(String key, Object value) {
-        _put(key, value);
-    }
-
     public Object _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2(String key, Object defaultValue) {
-        return _getdefault(key, defaultValue);
-    }
-
-    public Object GetValueDef(String key, Object defaultValue) {
-        return _getdefault(key, defaultValue);
-    }
-
-    public Object get(String key, Object defaultValue) {
         return _getdefault(key, defaultValue);
     }
 

@@ -21,45 +21,15 @@ public class scalexy {
         return (int) (b.getTop() + b.getHeight());
     }
 
-    public static int _bottom(BA ba, ConcreteViewWrapper v) {
-        return _getbottom(ba, v);
-    }
-
-    /** The room the view takes from its parent's top: its bottom edge. */
-    public static int _getscaledheight(BA ba, ConcreteViewWrapper v) {
-        return _getbottom(ba, v);
-    }
-
     /** Moves the view so that its bottom edge is at bottom; its height stays. */
     public static void _setbottom(BA ba, ConcreteViewWrapper v, double bottom) {
         B4XViewWrapper b = x(v);
         place(b, bottom - b.getHeight(), b.getHeight());
     }
 
-    /** Moves the view to the bottom of a parent parentHeight tall; its height stays. */
-    public static void _alignbottom(BA ba, ConcreteViewWrapper v, int parentHeight) {
-        _setbottom(ba, v, parentHeight);
-    }
-
-    public static void _scalebottom(BA ba, ConcreteViewWrapper v, int parentHeight) {
-        _setbottom(ba, v, parentHeight);
-    }
-
     /** Stretches the view vertically between top and bottom. */
     public static void _settopandbottom(BA ba, ConcreteViewWrapper v, double top, double bottom) {
         place(x(v), top, bottom - top);
-    }
-
-    public static void _setverticalbounds(BA ba, ConcreteViewWrapper v, int top, int bottom) {
-        _settopandbottom(ba, v, top, bottom);
-    }
-
-    public static void _scaleview(BA ba, ConcreteViewWrapper v, double top, double bottom) {
-        _settopandbottom(ba, v, top, bottom);
-    }
-
-    public static void scale(BA ba, ConcreteViewWrapper v, int top, int bottom) {
-        _settopandbottom(ba, v, top, bottom);
     }
 
     /** Makes v cover the whole of parent (v being a child of parent). */

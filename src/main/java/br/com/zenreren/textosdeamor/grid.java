@@ -104,7 +104,7 @@ _iv.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _iv.setBitmap((android.graphics.Bitmap)(_img.getObject()));
 _pcell.AddView((android.view.View)(_iv.getObject()),(int) ((_pcell.getWidth()-_ivmargin)/(double)2),(int) ((_pcell.getHeight()-_ivmargin)/(double)4-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),ba)),_ivmargin,_ivmargin);
  // the label goes just below the image
-_pcell.AddView((android.view.View)(_l.getObject()),_paddingx,_scalexy._bottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (View)(_iv.getObject())))+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1.5),ba),_pcell.getWidth()-_paddingx*_columns,_padding*2);
+_pcell.AddView((android.view.View)(_l.getObject()),_paddingx,_scalexy._getbottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (View)(_iv.getObject())))+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1.5),ba),_pcell.getWidth()-_paddingx*_columns,_padding*2);
 _scrollview.getPanel().setHeight((_row+1)*_pcell.getHeight());
 return "";
 }

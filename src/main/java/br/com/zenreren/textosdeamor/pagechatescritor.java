@@ -284,7 +284,7 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 		_datamap.Put("gid", _guid);
 		_datamap.Put("data", funcoes._returndateformat_yyyy_mm_dd(ba, DateTime.Date(DateTime.getNow())));
 		_datamap.Put("updated", DateTime.getNow());
-		int _newid = dbutils3._insertmap(ba, b4xpages._getmainpage(ba)._database, "lista", _datamap);
+		int _newid = dbutils3._insertrecord(ba, b4xpages._getmainpage(ba)._database, "lista", _datamap);
 		b4xpages._getmainpage(ba)._id_texto = _newid;
 		return "";
 	}

@@ -1755,9 +1755,9 @@ _pbanner.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
 _pbanner.setHeight(bannerHeight);
 _pbanner.setTop((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-_pbanner.getHeight()));
-scalexy._setverticalbounds(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_pcontent.getObject())),_pnlab.getHeight(),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-bannerHeight));
-scalexy._alignbottom(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_pnlrodape.getObject())),_pcontent.getHeight());
-scalexy._setverticalbounds(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_pnledit.getObject())),(int) (_lbinfo.getHeight()+_pnltab.getHeight()),_pnlrodape.getTop());
+scalexy._settopandbottom(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_pcontent.getObject())),_pnlab.getHeight(),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-bannerHeight));
+scalexy._setbottom(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_pnlrodape.getObject())),_pcontent.getHeight());
+scalexy._settopandbottom(ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (android.view.View)(_pnledit.getObject())),(int) (_lbinfo.getHeight()+_pnltab.getHeight()),_pnlrodape.getTop());
 _edittext1.setHeight(_pnledit.getHeight());
 return "";
 }

@@ -727,7 +727,7 @@ _bv1 = new b4ximageview();
 // The tag of view 0 must hold a b4ximageview. Any other object makes this cast throw
 // ClassCastException.
 _bv1 = (b4ximageview)(_p1.GetView((int) (0)).getTag());
-_bv1._setImage(Common.File.getDirAssets(),"a"+BA.NumberToString(_idx_img)+".jpg");
+_bv1._load(Common.File.getDirAssets(),"a"+BA.NumberToString(_idx_img)+".jpg");
 return "";
 }
 /**
@@ -794,7 +794,7 @@ _as_chips1._addchip("  "+BA.ObjectToString(_chips_list.Get(_row))+"  ",(B4XViewW
  }
 };
 _as_chips1._setchipsenabled(Common.False);
-_as_chips1._refreshchips();
+_as_chips1._refresh();
 // Heights are read only after `_refreshchips`. With a chips panel of 120 px and a title label of
 // 40 px, `_pchips1` becomes 160 px; with padding 16 the returned panel becomes 160 + 32 = 192 px.
 _pnlchips_height = (int) (_as_chips1._chipspanel.getHeight()+_lbtitulochip.getHeight());
@@ -885,7 +885,7 @@ _idx_img = _idx_img + 1;
 if (_idx_img > 44) { 
 _idx_img = 1;};
 _image_name = "a"+BA.NumberToString(_idx_img)+".jpg";
-_bv1._setImage(Common.File.getDirAssets(),_image_name);
+_bv1._load(Common.File.getDirAssets(),_image_name);
  }
 };
 return "";
@@ -2496,8 +2496,8 @@ return "";
         Integer noRank = 0;
         // A stored 0 (the default) means no rank time was ever saved, so the current time is
         // written only on that first call.
-        if (starter.kvs.get("lastrank", noRank).equals(noRank)) {
-            starter.kvs.put("lastrank", DateTime.getNow());
+        if (starter.kvs._getdefault("lastrank", noRank).equals(noRank)) {
+            starter.kvs._put("lastrank", DateTime.getNow());
         }
 
         return "";
@@ -2510,7 +2510,7 @@ return "";
         }
 
         // Font size falls back to 20 when none is stored.
-        int sz = (int) BA.ObjectToNumber(starter.kvs.get("tam_fonte", 20));
+        int sz = (int) BA.ObjectToNumber(starter.kvs._getdefault("tam_fonte", 20));
 
         // Larger text on tablets
         if (Common.GetDeviceLayoutValues(ba).getApproximateScreenSize() > 6.9
@@ -3015,7 +3015,7 @@ return "";
             // Clamping keeps a negative value from reaching the bar. _atualizarvalor(0) then makes
             // the display match the stored value.
             _anotherprogressbar1._setvalue(0);
-            _anotherprogressbar1._atualizarvalor(0);
+            _anotherprogressbar1._updatevalue(0);
             _btnacessar.setEnabled(true);
             // Recolouring the button with a 20 dip corner radius marks it as usable once the
             // countdown is over.
@@ -3404,7 +3404,7 @@ case 5:
 this.state = 12;
 // The empty where clause counts every row of "lista". Zero rows leads to a second, warning dialog
 // before the backup goes ahead.
-if (parent._dbutils3._countrows(ba,parent._b4xpages._getmainpage(ba)._database,"lista","")==0) { 
+if (parent._dbutils3._countrecords(ba,parent._b4xpages._getmainpage(ba)._database,"lista","")==0) { 
 this.state = 7;
 }
 if (true) break;
@@ -3551,13 +3551,13 @@ if (true) break;
 
 case 4:
 this.state = 7;
-if (parent._drawer._getopen()) { 
+if (parent._drawer._getleftopen()) { 
 this.state = 6;
 }if (true) break;
 
 case 6:
 this.state = 7;
-parent._drawer._setopen(parent.__c.False);
+parent._drawer._setleftopen(parent.__c.False);
 parent.__c.ReturnFromResumableSub(this,parent.__c.False);
 return;
 
@@ -5099,7 +5099,7 @@ imageName = "txtamor_"+BA.NumberToString(parent.__c.DateTime.getNow())+".jpg";
 parent.__c.File.Copy(parent.pageManager._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._fileprovider._sharedfolder,parent._nomearquivo,parent.__c.File.getDirInternal(),imageName);
 // Waits for the "complete" event of the object saveFile returns; state 27 then reads the success
 // flag from result[0].
-parent.__c.WaitFor("complete", ba, this, parent._saveas.saveFile(parent.__c.File.OpenInput(parent.__c.File.getDirInternal(),imageName),"application/octet-stream",imageName));
+parent.__c.WaitFor("complete", ba, this, parent._saveas._saveas(parent.__c.File.OpenInput(parent.__c.File.getDirInternal(),imageName),"application/octet-stream",imageName));
 this.state = 27;
 return;
 case 27:
@@ -5542,7 +5542,7 @@ case 3:
 this.state = 8;
 // The positive and cancel paths both store False for avisorank2. Only the positive path then opens
 // the rating page.
-parent.starterModule.kvs.PutValue("avisorank2",parent.__c.False);
+parent.starterModule.kvs._put("avisorank2",parent.__c.False);
 parent.starterModule.analytics.SendEvent("avaliar_sim",(Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.__c.Null))));
 parent.rateApp();
  if (true) break;
@@ -5550,7 +5550,7 @@ parent.rateApp();
 case 5:
 //C
 this.state = 8;
-parent.starterModule.kvs.PutValue("avisorank2",parent.__c.False);
+parent.starterModule.kvs._put("avisorank2",parent.__c.False);
 parent.starterModule.analytics.SendEvent("avaliar_nao",(Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.__c.Null))));
  if (true) break;
 
@@ -5558,7 +5558,7 @@ case 7:
 //C
 this.state = 8;
 // "Depois": keep the rating reminder active
-parent.starterModule.kvs.PutValue("avisorank2",parent.__c.True);
+parent.starterModule.kvs._put("avisorank2",parent.__c.True);
 parent.starterModule.analytics.SendEvent("avaliar_depois",(Map)(AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(parent.__c.Null))));
  if (true) break;
 
@@ -5605,7 +5605,7 @@ case 1:
 this.state = 14;
 // GetValueDef defaults to True, so the warning appears only when a stored avisotts value differs
 // from True. State 13 then stores True, so later calls skip the warning.
-if (!parent.starterModule.kvs.GetValueDef("avisotts",parent.__c.True).equals(parent.__c.True)) { 
+if (!parent.starterModule.kvs._getdefault("avisotts",parent.__c.True).equals(parent.__c.True)) { 
 this.state = 3;
 }if (true) break;
 
@@ -5676,7 +5676,7 @@ case 13:
 //C
 this.state = 14;
 ;
-parent.starterModule.kvs.PutValue("avisotts",parent.__c.True);
+parent.starterModule.kvs._put("avisotts",parent.__c.True);
  if (true) break;
 
 case 14:

@@ -95,7 +95,7 @@ public String  _actionbar_cor() throws Exception{
 ColorDrawable _background = null;
 _background = new ColorDrawable();
 _background.Initialize(__c.Colors.ARGB((int) (0x0),(int) (255),(int) (255),(int) (255)),(int) (0));
-actionBar._setbackground(_background.getObject());
+actionBar._setbackgrounddrawable(_background.getObject());
 return "";
 }
 // Pulses the heart image in an endless loop, heartRate beats per minute

@@ -134,7 +134,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         drawable.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,
                 "TOP_BOTTOM"), colors);
         drawable.setCornerRadius(Common.DipToCurrent(0));
-        _actionbar._setcolorimg(drawable.getObject());
+        _actionbar._setbackgrounddrawable(drawable.getObject());
         return "";
     }
 
@@ -204,26 +204,26 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _lbclique.setText(BA.ObjectToCharSequence(cs.getObject()));
         _pbanner2.setHeight(0);
         _pbanner2.setTop(Common.PerYToCurrent(100.0F, this.ba));
-        scalexy._scaleview(this.ba,
+        scalexy._settopandbottom(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pnlbacksticker.getObject()), 0, _pbanner2.getTop());
-        scalexy._scalebottom(this.ba,
+        scalexy._setbottom(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pnlbtnwhats.getObject()), _pnlbacksticker.getHeight());
-        scalexy._scaleview(this.ba,
+        scalexy._settopandbottom(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pcontent.getObject()),
-                scalexy._getscaledheight(this.ba,
+                scalexy._getbottom(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pinfo.getObject())), _pnlbtnwhats.getTop());
-        scalexy._scaleview(this.ba,
+        scalexy._settopandbottom(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pcompartilha.getObject()), 0, Common.PerYToCurrent(100.0F, this.ba));
-        scalexy._scaleview(this.ba,
+        scalexy._settopandbottom(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pnlbotoes2.getObject()), Common.PerYToCurrent(1.0F, this.ba),
                 _pcompartilha.getHeight() - Common.PerYToCurrent(1.0F, this.ba));
-        scalexy._scaleview(this.ba,
+        scalexy._settopandbottom(this.ba,
                 (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _pbackcartaostory.getObject()), Common.PerYToCurrent(1.0F, this.ba),
                 _pnlbotoes2.getHeight() - Common.PerYToCurrent(1.0F, this.ba));
@@ -303,7 +303,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         in.Initialize("android.intent.action.SEND", "");
         in.SetType("image/*");
         in.PutExtra("android.intent.extra.STREAM",
-                b4xpages._getmainpage(ba)._fileprovider._geturifor("cartaomensagem.jpg"));
+                b4xpages._getmainpage(ba)._fileprovider._getfileuri("cartaomensagem.jpg"));
         in.SetPackage("org.telegram.messenger");
         try {
             Common.StartActivity(ba, in.getObject());
@@ -406,7 +406,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public String _create_actionbar() throws Exception {
         _actionbar._addbutton(Common.LoadBitmap(File.getDirAssets(),
                 "ic_arrow_left_white_24dp.png").getObject(), "", (byte) 5, (short) 1, "Home_Click", "", 0);
-        _actionbar._lbltitle.setLeft(_actionbar._getpanel().getHeight());
+        _actionbar._lbltitle.setLeft(_actionbar._getbase().getHeight());
         _actionbar._lbltitle.setText(BA.ObjectToCharSequence("Detalhes de Stickers"));
         _actionbar._lbltitle.setTextColor(-16777216);
         _actionbar._lbltitle.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
@@ -523,7 +523,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         it.PutExtra("android.intent.extra.TEXT", "");
         it.SetComponent(cn);
         it.PutExtra("android.intent.extra.STREAM",
-                b4xpages._getmainpage(ba)._fileprovider._geturifor("cartaomensagem.jpg"));
+                b4xpages._getmainpage(ba)._fileprovider._getfileuri("cartaomensagem.jpg"));
         try {
             Common.StartActivity(ba, it.getObject());
         } catch (Exception e) {
@@ -540,7 +540,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         in.Initialize("android.intent.action.SEND", "");
         in.SetType("image/*");
         in.PutExtra("android.intent.extra.STREAM",
-                b4xpages._getmainpage(ba)._fileprovider._geturifor("cartaomensagem.jpg"));
+                b4xpages._getmainpage(ba)._fileprovider._getfileuri("cartaomensagem.jpg"));
         BA.IterableList activities = new PackageManagerWrapper().QueryIntentActivities(in.getObject());
         int size = activities.getSize();
         int i = 0;
@@ -574,7 +574,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         it.SetType("image/*");
         it.SetComponent("");
         it.PutExtra("android.intent.extra.STREAM",
-                b4xpages._getmainpage(ba)._fileprovider._geturifor("cartaomensagem.jpg"));
+                b4xpages._getmainpage(ba)._fileprovider._getfileuri("cartaomensagem.jpg"));
         try {
             Common.StartActivity(ba, it.getObject());
         } catch (Exception e) {
@@ -590,7 +590,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         in.Initialize("android.intent.action.SEND", "");
         in.SetType("image/*");
         in.PutExtra("android.intent.extra.STREAM",
-                b4xpages._getmainpage(ba)._fileprovider._geturifor("cartaomensagem.jpg"));
+                b4xpages._getmainpage(ba)._fileprovider._getfileuri("cartaomensagem.jpg"));
         in.SetPackage("com.zhiliaoapp.musically");
         try {
             Common.StartActivity(ba, in.getObject());
@@ -1221,7 +1221,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                             state = 19;
                             _it.SetComponent(_wpptxt);
                             _it.PutExtra("android.intent.extra.STREAM",
-                                    b4xpages._getmainpage(ba)._fileprovider._geturifor(_filetosend));
+                                    b4xpages._getmainpage(ba)._fileprovider._getfileuri(_filetosend));
                             continue;
                         case 19:
                             state = 24;

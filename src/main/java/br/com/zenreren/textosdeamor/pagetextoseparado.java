@@ -76,7 +76,7 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // fully transparent action bar background
 _cd.Initialize(anywheresoftware.b4a.keywords.Common.Colors.ARGB(0,(int) (255),(int) (255),(int) (255)),(int) (0));
-actionBar.SetBackground(_cd.getObject());
+actionBar._setbackgrounddrawable(_cd.getObject());
 return "";
 }
 public String  _b4xpage_appear() throws Exception{
@@ -151,7 +151,7 @@ _pbanner.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 _pbanner.setTop((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-_pbanner.getHeight()));
 if (starter._fl_v) { 
-scalexy.scale(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pcustom.getObject()))),_pnlab.getHeight(),_pbanner.getTop());
+scalexy._settopandbottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_pcustom.getObject()))),_pnlab.getHeight(),_pbanner.getTop());
 _clvcartao._getbase().setHeight(_pcustom.getHeight());
 _clvcartao._sv.setHeight(_pcustom.getHeight());
  };
@@ -255,7 +255,7 @@ parent._salvarimagem(b4xpages._getmainpage(ba)._fileprovider.sharedDir,_imgnome,
 _inten = new anywheresoftware.b4a.objects.IntentWrapper();
 _inten.Initialize(_inten.ACTION_SEND,"");
 _inten.SetType("image/*");
-_inten.PutExtra("android.intent.extra.STREAM",b4xpages._getmainpage(ba)._fileprovider.getUri(_imgnome));
+_inten.PutExtra("android.intent.extra.STREAM",b4xpages._getmainpage(ba)._fileprovider._getfileuri(_imgnome));
 _inten.WrapAsIntentChooser("Compartilhar");
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,_inten.getObject());
 if (true) break;
@@ -359,7 +359,7 @@ bitmapEffects = new bitmapcreatoreffects();
 return "";
 }
 public String  _create_actionbar() throws Exception{
-actionBar.titleLabel.setLeft((int) (actionBar.getPanel().getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
+actionBar.titleLabel.setLeft((int) (actionBar._getbase().getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 actionBar.titleLabel.setText(BA.ObjectToCharSequence("Texto de Amor em Pedaços"));
 actionBar.titleLabel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (200),(int) (0),(int) (0)));
 actionBar.titleLabel.setTextSize((float) (20));
@@ -407,7 +407,7 @@ _bgimg = (anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper)(anywhere
  };
 _ivfundo.setBitmap(_bgimg.getObject());
 sizetofit.fit(ba,_lblcontent,_lblcontent.getWidth());
-scalexy.scale(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lblcontent.getObject()))),_lblcontent.getTop(),_lbsite.getTop());
+scalexy._settopandbottom(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_lblcontent.getObject()))),_lblcontent.getTop(),_lbsite.getTop());
 return (anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_xpanel1.getObject())));
 }
 public Object  getBa() throws Exception{

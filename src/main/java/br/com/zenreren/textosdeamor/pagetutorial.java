@@ -60,7 +60,7 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 // fully transparent action bar background
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cd.Initialize(__c.Colors.ARGB((int)(0),(int)(255),(int)(255),(int)(255)),(int)(0));
-_actionbar1.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
+_actionbar1._setbackgrounddrawable((android.graphics.drawable.Drawable)(_cd.getObject()));
 return "";
 }
 public String  _b4xpage_created(anywheresoftware.b4a.objects.B4XViewWrapper _root1) throws Exception{
@@ -110,8 +110,8 @@ _lbinfo42 = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public String  _create_actionbar() throws Exception{
-_actionbar1.addItem((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"ic_arrow_left_white_24dp.png").getObject()),"",(byte)(5),(short)(1),"Home_Click","",(int) (0));
-_actionbar1._titlelabel.setLeft(_actionbar1.getHomeButton().getHeight());
+_actionbar1._addmenuitem((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"ic_arrow_left_white_24dp.png").getObject()),"",(byte)(5),(short)(1),"Home_Click","",(int) (0));
+_actionbar1._titlelabel.setLeft(_actionbar1._geticonview().getHeight());
 _actionbar1._titlelabel.setText(BA.ObjectToCharSequence("Tutorial"));
 _actionbar1._titlelabel.setTextColor(__c.Colors.White);
 _actionbar1._titlelabel.setTypeface(__c.Typeface.DEFAULT_BOLD);
