@@ -1,6 +1,7 @@
 package br.com.zenreren.textosdeamor;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -8,9 +9,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the program as its users do (README: mvn -q test -Dtest=Start). -Dtaps=_btnnext,... clicks, in order,
- * the views bound to those fields of the page on top; after each step a screenshot goes to target/screens/NN.png
- * and the visible texts are printed.
+ * Starts the program as its users do (README: mvn -q test -Dtest=Start). -Dtaps=step,... does each step in order
+ * (Host.step: back, _field, text:Label, _field=words, _field#N, long:_field#N, wait:MS, push:Title|Body); after each
+ * step a screenshot goes to target/screens/NN.png and what the app showed and handed to the system is printed
+ * (page, toast, dialog, intent, notification, speak), then the visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -18,24 +20,27 @@ public class Start {
     @Test
     public void start() throws Exception {
         Host host = new Host();
+        host.failOnError = false;
         host.start();
-        step(host, 0, "start");
+        step(host, 0, "start", host.report());
         String taps = System.getProperty("taps", "");
         int n = 1;
-        for (String field : taps.split(",")) {
-            if (field.trim().isEmpty())
+        for (String step : taps.split(",")) {
+            if (step.trim().isEmpty())
                 continue;
-            host.tap(field.trim());
-            step(host, n++, field.trim());
+            List<String> lines = host.step(step.trim());
+            step(host, n++, step.trim(), lines);
         }
         host.api.stop();
     }
 
-    private static void step(Host host, int n, String what) throws Exception {
+    private static void step(Host host, int n, String what, List<String> lines) throws Exception {
         File png = new File(String.format("target/screens/%02d.png", n));
         host.screenshot(png);
         System.out.println("== " + what + " (" + png + ")");
+        for (String line : lines)
+            System.out.println(line);
         for (String text : host.visibleTexts())
-            System.out.println("  " + text);
+            System.out.println("  " + text.replace("\n", "\n  "));
     }
 }
