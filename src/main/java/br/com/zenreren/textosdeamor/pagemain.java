@@ -559,6 +559,8 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * Starts the resumable loader for message number i, which is in the range 1 to message_count.
      */
     public void _carregarmensagem(int i) throws Exception {
+        // The view waits for the new text (PosCarregamento shows it again) and a due interstitial shows
+        _resetmessageview();
         new ResumableSub_CarregarMensagem(this, i).resume(ba, null);
     }
 
@@ -1748,6 +1750,20 @@ return "";
     }
 
     public String _showcategorypanel() throws Exception {
+        // The chips row is made the first time the panel opens: one chip per category, tagged with
+        // the keyword that the filter looks for; "todos" clears the filter.
+        if (_clvcategoria._getsize() == 0) {
+            List chips = new List();
+            chips.Initialize();
+            List tags = new List();
+            tags.Initialize();
+            String[] categories = {"Todos", "Amor", "Saudade", "Bom dia", "Boa noite", "Anivers\u00e1rio", "Destino", "Juntos"};
+            for (String category : categories) {
+                chips.Add(category);
+                tags.Add(category.equals("Todos") ? "todos" : category.toLowerCase());
+            }
+            _clvcategoria._add(_createchipsrow(_clvcategoria._asview().getWidth(), "blocochips", 0, chips, tags), "");
+        }
         // Moves the panel to the top-left corner before a 200 ms animated reveal.
         _pcategoria.setLeft(0);
         _pcategoria.setTop(0);
@@ -2509,8 +2525,9 @@ return "";
             Common.LogImpl("24849665", "(DEV) SetHeights", 0);
         }
 
-        // Font size falls back to 20 when none is stored.
-        int sz = (int) BA.ObjectToNumber(starter.kvs._getdefault("tam_fonte", 20));
+        // Font size falls back to 20 when none is stored; the font button steps on from it.
+        _font_size = (int) BA.ObjectToNumber(starter.kvs._getdefault("tam_fonte", 20));
+        int sz = _font_size;
 
         // Larger text on tablets
         if (Common.GetDeviceLayoutValues(ba).getApproximateScreenSize() > 6.9
