@@ -1,0 +1,415 @@
+package br.com.zenreren.textosdeamor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Page_Main's reading jobs, from the program's start as a free user: cards, moving, filter, font, full text, tips, voice, back key, rating, ads. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PageMainReadingTest {
+    private static final String PREMIUM_NOTICE = "Texto dispon\u00edvel somente para assinantes da VERS\u00c3O PREMIUM";
+    private Host host;
+    private pagemain page;
+
+    @After
+    public void stop() {
+        if (host != null)
+            host.api.stop();
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void cardsListEveryMessageAndATapAsksAFreeUserToSubscribe() throws Exception {
+        reachPageMain();
+        List<String> texts = host.visibleTexts();
+        for (String title : new String[]{"Bom dia, meu amor", "Saudade", "Boa noite", "Meu porto seguro", "Feliz anivers\u00e1rio",
+                "Eu te amo", "Para sempre juntos", "Alma g\u00eamea"})
+            assertTrue(title, texts.contains(title));
+        step("text:Saudade");
+        assertEquals("Sele\u00e7\u00e3o r\u00e1pida de texto", dialogTitle());
+        step("text:Cancelar");
+        assertEquals(1, starter.currentIndex);
+        assertTrue(page._lbmsg.getText().startsWith("Acordei pensando em voc\u00ea"));
+        step("text:Saudade");
+        opens("text:Vers\u00e3o PREMIUM", pageassina3.class);
+        assertEquals(1, starter.currentIndex);
+    }
+
+    @Test
+    public void nextPreviousAndSwipeMoveOneMessageAndWrap() throws Exception {
+        reachPageMain();
+        step("_btnprev");
+        assertEquals(8, starter.currentIndex);
+        assertEquals("8", page._lbcontador.getText());
+        step("_btnnext");
+        assertEquals("1", page._lbcontador.getText());
+        assertTrue(page._lbmsg.getText().startsWith("Acordei pensando em voc\u00ea"));
+        swipe(200, 100);
+        assertEquals("2", page._lbcontador.getText());
+        assertTrue(page._lbmsg.getText().startsWith("A dist\u00e2ncia s\u00f3 mede quil\u00f4metros"));
+        swipe(100, 200);
+        assertEquals("1", page._lbcontador.getText());
+        swipe(100, 105);
+        assertEquals("1", page._lbcontador.getText());
+    }
+
+    @Test
+    public void aPremiumMessageShowsTheNoticeToAFreeUser() throws Exception {
+        reachPageMain();
+        for (int i = 0; i < 7; i++)
+            step("_btnnext");
+        assertEquals("8", page._lbcontador.getText());
+        assertTrue(page._lbmsg.getText().startsWith(PREMIUM_NOTICE));
+        assertTrue(host.visibleTexts().contains("Alma g\u00eamea"));
+        step("_btnnext");
+        assertTrue(page._lbmsg.getText().startsWith("Acordei pensando em voc\u00ea"));
+    }
+
+    @Test
+    public void theCategoryFilterAsksAFreeUserToSubscribe() throws Exception {
+        reachPageMain();
+        page._showcategorypanel(); // the CATEGORIAS cell of the button row (issue 11) opens it
+        host.run(1000);
+        assertTrue(page._pcategoria.getVisible());
+        assertTrue(host.visibleTexts().contains("  Saudade  "));
+        step("text:  Saudade  ");
+        assertEquals("saudade", page._filtro_cat);
+        step("_btnfiltrar");
+        assertEquals("Filtrar textos por categoria", dialogTitle());
+        step("text:Cancelar");
+        assertEquals(8, starter.currentTotal);
+        assertTrue(page._btnnext.getEnabled());
+        step("text:Fechar");
+        assertFalse(page._pcategoria.getVisible());
+        page._showcategorypanel();
+        host.run(1000);
+        assertEquals(1, page._clvcategoria._getsize());
+        step("_btnfiltrar");
+        opens("text:Vers\u00e3o PREMIUM", pageassina3.class);
+    }
+
+    @Test
+    public void theFontButtonGrowsTheTextAndItsPanel() throws Exception {
+        reachPageMain();
+        step("text:Abrir");
+        int height = page._pnllongtext2.getHeight();
+        step("text:Fonte");
+        assertEquals(22f, textSize(page._lbmsg2), 0.5f);
+        assertEquals(22f, textSize(page._lbmsg), 0.5f);
+        assertEquals(22, ((Number) starter.kvs._getdefault("tam_fonte", 0)).intValue());
+        assertTrue(page._pnllongtext2.getHeight() > height);
+    }
+
+    @Test
+    public void theFullTextOpensWithItsBackgroundAndCloses() throws Exception {
+        reachPageMain();
+        step("text:Abrir");
+        assertTrue(page._pnltexto2.getVisible());
+        assertTrue(page._lbmsg2.getText().startsWith("Acordei pensando em voc\u00ea"));
+        assertEquals("Bom dia, meu amor", page._lbtitulo2.getText());
+        step("_ivfundo2");
+        assertNotNull(((android.widget.ImageView) page._ivfundo2.getObject()).getDrawable());
+        assertEquals(1, page._backgroundindex);
+        step("text:Voltar");
+        assertFalse(page._pnltexto2.getVisible());
+        step("text:Abrir");
+        step("text:Fechar");
+        assertFalse(page._pnltexto2.getVisible());
+        step("text:Abrir");
+        step("back");
+        assertFalse(page._pnltexto2.getVisible());
+        assertTrue(page.mainView.getVisible());
+    }
+
+    @Test
+    public void theInfoPanelTipOpensWhatItsTagSays() throws Exception {
+        reachPageMain();
+        Object tag = page._pinfo1.getTag();
+        String tip = page._lbinfo1.getText();
+        if ("guia".equals(tag)) {
+            assertTrue(tip.startsWith("Confira a dica no Guia da Conquista:"));
+            step("_pinfo1");
+            assertTrue(page._pconquista.getVisible());
+        } else if ("horos".equals(tag)) {
+            assertTrue(tip.startsWith("Consulte o Hor\u00f3scopo do Dia:"));
+            opens("_pinfo1", pagehoroscopo.class);
+        } else {
+            assertEquals("assist", tag);
+            assertTrue(tip.startsWith("Assistente Virtual do Amor:"));
+            opens("_pinfo1", pagechatlista.class);
+            assertTrue(b4xpages._getmainpage(null)._atualiza_dados);
+        }
+    }
+
+    @Test
+    public void readAloudSpeaksTheMessageAndStops() throws Exception {
+        reachPageMain();
+        step("_btnler");
+        assertEquals(page._lbmsg.getText().substring(0, 40), spoken().substring(0, 40));
+        assertTrue(page._pnlwave.getVisible());
+        step("text:Parar");
+        assertFalse(page._pnlwave.getVisible());
+        step("_btnler");
+        assertTrue(page._pnlwave.getVisible());
+        step("back");
+        assertFalse(page._pnlwave.getVisible());
+        assertTrue(page.mainView.getVisible());
+    }
+
+    @Test
+    public void theBackKeyClosesTheTopPanelThenAsksThenLeaves() throws Exception {
+        reachPageMain();
+        step("text:Abrir");
+        step("text:Fechar"); // leaves the full text closed again
+        step("text:Abrir");
+        page._showcategorypanel();
+        host.run(1000);
+        step("_btnhome");
+        assertTrue(page._drawer._getleftopen());
+        step("back");
+        assertFalse(page._drawer._getleftopen());
+        assertTrue(page._pcategoria.getVisible());
+        step("back");
+        assertFalse(page._pcategoria.getVisible());
+        assertTrue(page._pnltexto2.getVisible());
+        step("back");
+        assertFalse(page._pnltexto2.getVisible());
+        step("back");
+        assertEquals("Pressione Voltar novamente para sair", ShadowToast.getTextOfLatestToast());
+        assertFalse(host.activity.isFinishing());
+        step("back"); // Page_Main closes; the pages host shows the page under it (MainPage), whose back ends the app
+        assertTrue(host.topPage() instanceof b4xmainpage);
+        step("back");
+        assertTrue(host.activity.isFinishing());
+    }
+
+    @Test
+    public void theRatingPromptComesAfterADayAndItsButtonsDoTheirJobs() throws Exception {
+        seed("lastrank", System.currentTimeMillis() - 2 * 86400000L);
+        reachPageMain();
+        assertTrue(host.visibleTexts().contains("Avaliar"));
+        rate(5);
+        assertEquals("Avaliar", page._btnavaliar.getText());
+        List<String> lines = step("text:Avaliar");
+        assertTrue(lines.toString(), lines.contains("intent: android.intent.action.VIEW data=https://play.google.com/store/apps/details?id=br.com.zenreren.textosdeamor"));
+        assertEquals(false, starter.kvs._getdefault("avisorank2", true));
+        assertFalse(host.visibleTexts().contains("Depois"));
+
+        page._dialogreview();
+        host.run(500);
+        rate(2);
+        assertEquals("Enviar", page._btnavaliar.getText());
+        lines = step("text:Enviar");
+        assertTrue(lines.toString(), lines.contains("intent: android.intent.action.CHOOSER data=null"));
+        page._dialogreview();
+        host.run(500);
+        long before = System.currentTimeMillis();
+        step("text:Depois");
+        assertEquals(true, starter.kvs._getdefault("avisorank2", false));
+        assertTrue(((Number) starter.kvs._getdefault("lastrank", 0L)).longValue() >= before);
+        assertFalse(host.visibleTexts().contains("Depois"));
+    }
+
+    @Test
+    public void theDecemberBannerShowsInDecemberAndHidesOnTapOrX() throws Exception {
+        reachPageMain();
+        boolean december = funcoes._isearlydecember(null);
+        assertEquals(december, page._pnlavaliar.getVisible());
+        if (!december)
+            return;
+        assertTrue(host.visibleTexts().contains("Mensagens de Natal?"));
+        step("text:X");
+        assertFalse(page._pnlavaliar.getVisible());
+        assertEquals(false, starter.kvs._getdefault("avisoapp", true));
+    }
+
+    @Test
+    public void aFreeUserReadingOnGetsTheInterstitialEveryFifthMessage() throws Exception {
+        reachPageMain();
+        ShadowLog.clear();
+        for (int i = 0; i < 4; i++)
+            step("_btnnext");
+        assertEquals(0, interstitialsShown());
+        step("_btnnext");
+        assertEquals(1, interstitialsShown());
+        assertTrue(page._interstitialad.getReady()); // closing it loaded the next
+        for (int i = 0; i < 4; i++)
+            step("_btnprev");
+        assertEquals(1, interstitialsShown());
+        step("_btnprev");
+        assertEquals(2, interstitialsShown());
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void theFontCyclesFromTheLargestBackToTheSmallest() throws Exception {
+        reachPageMain();
+        step("text:Abrir");
+        int[] expected = {22, 24, 26, 28, 30, 32, 19, 21};
+        for (int size : expected) {
+            step("text:Fonte");
+            assertEquals(size, page._font_size);
+            assertEquals(size, textSize(page._lbmsg2), 0.5f);
+        }
+    }
+
+    // ---- helpers ----
+
+    private void reachPageMain() throws Exception {
+        starter.processBA = null; // a fresh process for each test (statics outlive a test in the same sandbox)
+        starter.mostCurrent = null;
+        host = new Host();
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5a1b2c3d4e5f6071");
+        host.start();
+        for (int i = 0; i < 4; i++)
+            step("back");
+        page = (pagemain) host.topPage();
+        assertEquals(1, starter.currentIndex);
+    }
+
+    /** One -Dtaps step; returns the intents the app handed to the system during it. */
+    private List<String> step(String s) throws Exception {
+        List<String> lines = new ArrayList<String>();
+        if (s.equals("back") || s.startsWith("_")) {
+            if (s.equals("back"))
+                host.activity.onBackPressed();
+            else
+                host.tap(s);
+        } else {
+            String text = s.substring("text:".length());
+            View v = null;
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            if (d != null && d.isShowing())
+                for (int b : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE})
+                    if (d.getButton(b) != null && d.getButton(b).getText().toString().equals(text))
+                        v = d.getButton(b);
+            if (v == null)
+                v = find(host.activity.getWindow().getDecorView(), text);
+            assertNotNull("no view shows " + text, v);
+            while (!v.isClickable() && v.getParent() instanceof View)
+                v = (View) v.getParent();
+            v.performClick();
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null)
+            lines.add("intent: " + intent.getAction() + " data=" + intent.getDataString());
+        host.run(2000);
+        return lines;
+    }
+
+    /** A step that opens a page built by another issue's code: the page is asked for, whether or not it builds here. */
+    private void opens(String s, Class<?> pageClass) throws Exception {
+        try {
+            step(s);
+        } catch (AssertionError e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("error screen"));
+        }
+        assertTrue(host.topPage().getClass().getSimpleName(), pageClass.isInstance(host.topPage()));
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE)
+            return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static void collect(View v, String text, List<View> out) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
+            out.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                collect(((ViewGroup) v).getChildAt(i), text, out);
+    }
+
+    /** A horizontal swipe on the text panel, along its top edge (the text's scroll view takes the touches on the text). */
+    private void swipe(float fromX, float toX) throws Exception {
+        View panel = (View) page._pnltexto.getObject();
+        long t = SystemClock.uptimeMillis();
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 0, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, 0, 0));
+        host.run(2000);
+    }
+
+    /** Taps the n-th star of the rating bar in the open rating dialog. */
+    private void rate(int stars) throws Exception {
+        List<View> symbols = new ArrayList<View>();
+        collect((View) page._dialogview.getObject(), String.valueOf((char) 61445), symbols);
+        symbols.get(stars - 1).performClick();
+        host.run(200);
+    }
+
+    private String dialogTitle() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(d != null && d.isShowing());
+        return String.valueOf(shadowOf(d).getTitle());
+    }
+
+    private String spoken() {
+        return shadowOf((android.speech.tts.TextToSpeech) page.ttsPlayer.getObject()).getLastSpokenText();
+    }
+
+    private static float textSize(anywheresoftware.b4a.objects.LabelWrapper label) {
+        return label.getTextSize();
+    }
+
+    private static int interstitialsShown() {
+        int n = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads"))
+            if (item.msg.startsWith("interstitial shown"))
+                n++;
+        return n;
+    }
+
+    /** Puts a value in the key-value store before the app starts, as an earlier run left it. */
+    private static void seed(String key, Object value) throws Exception {
+        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "kvs.dat");
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(f, null);
+        db.execSQL("CREATE TABLE IF NOT EXISTS main (key TEXT PRIMARY KEY, value BLOB)");
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(bytes);
+        out.writeObject(value);
+        out.close();
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put("key", key);
+        row.put("value", bytes.toByteArray());
+        db.insertWithOnConflict("main", null, row, android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE);
+        db.close();
+    }
+}
