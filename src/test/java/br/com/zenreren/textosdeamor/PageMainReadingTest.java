@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.Application;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,9 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Page_Main's reading jobs, from the program's start as a free user: cards, moving, filter, font, full text, tips, voice, back key, rating, ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,17 +42,20 @@ public class PageMainReadingTest {
     @Test
     public void cardsListEveryMessageAndATapAsksAFreeUserToSubscribe() throws Exception {
         reachPageMain();
-        List<String> texts = host.visibleTexts();
+        List<String> texts = new ArrayList<String>();
+        collectTexts((View) page._as_cardslider1._cardspanel.getObject(), texts);
+        assertEquals(8, texts.size());
         for (String title : new String[]{"Bom dia, meu amor", "Saudade", "Boa noite", "Meu porto seguro", "Feliz anivers\u00e1rio",
                 "Eu te amo", "Para sempre juntos", "Alma g\u00eamea"})
             assertTrue(title, texts.contains(title));
-        step("text:Saudade");
-        assertEquals("Sele\u00e7\u00e3o r\u00e1pida de texto", dialogTitle());
+        List<String> lines = step("text:Saudade");
+        assertTrue(lines.toString(), has(lines, "dialog: Sele\u00e7\u00e3o r\u00e1pida de texto | Esta op\u00e7\u00e3o s\u00f3 est\u00e1 dispon\u00edvel na"));
+        assertTrue(lines.toString(), lines.toString().contains("| Cancelar, Vers\u00e3o PREMIUM"));
         step("text:Cancelar");
         assertEquals(1, starter.currentIndex);
         assertTrue(page._lbmsg.getText().startsWith("Acordei pensando em voc\u00ea"));
         step("text:Saudade");
-        opens("text:Vers\u00e3o PREMIUM", pageassina3.class);
+        opens("text:Vers\u00e3o PREMIUM", "Page_Assina3");
         assertEquals(1, starter.currentIndex);
     }
 
@@ -100,8 +98,8 @@ public class PageMainReadingTest {
         assertTrue(host.visibleTexts().contains("  Saudade  "));
         step("text:  Saudade  ");
         assertEquals("saudade", page._filtro_cat);
-        step("_btnfiltrar");
-        assertEquals("Filtrar textos por categoria", dialogTitle());
+        List<String> lines = step("_btnfiltrar");
+        assertTrue(lines.toString(), has(lines, "dialog: Filtrar textos por categoria |"));
         step("text:Cancelar");
         assertEquals(8, starter.currentTotal);
         assertTrue(page._btnnext.getEnabled());
@@ -111,7 +109,7 @@ public class PageMainReadingTest {
         host.run(1000);
         assertEquals(1, page._clvcategoria._getsize());
         step("_btnfiltrar");
-        opens("text:Vers\u00e3o PREMIUM", pageassina3.class);
+        opens("text:Vers\u00e3o PREMIUM", "Page_Assina3");
     }
 
     @Test
@@ -158,11 +156,11 @@ public class PageMainReadingTest {
             assertTrue(page._pconquista.getVisible());
         } else if ("horos".equals(tag)) {
             assertTrue(tip.startsWith("Consulte o Hor\u00f3scopo do Dia:"));
-            opens("_pinfo1", pagehoroscopo.class);
+            opens("_pinfo1", "Page_Horoscopo");
         } else {
             assertEquals("assist", tag);
             assertTrue(tip.startsWith("Assistente Virtual do Amor:"));
-            opens("_pinfo1", pagechatlista.class);
+            opens("_pinfo1", "Page_ChatLista");
             assertTrue(b4xpages._getmainpage(null)._atualiza_dados);
         }
     }
@@ -170,8 +168,9 @@ public class PageMainReadingTest {
     @Test
     public void readAloudSpeaksTheMessageAndStops() throws Exception {
         reachPageMain();
-        step("_btnler");
-        assertEquals(page._lbmsg.getText().substring(0, 40), spoken().substring(0, 40));
+        List<String> lines = step("_btnler");
+        assertTrue(lines.toString(), lines.contains("speak: " + starter._txt_msg));
+        assertTrue(starter._txt_msg.startsWith("Acordei pensando em voc\u00ea"));
         assertTrue(page._pnlwave.getVisible());
         step("text:Parar");
         assertFalse(page._pnlwave.getVisible());
@@ -200,8 +199,7 @@ public class PageMainReadingTest {
         assertTrue(page._pnltexto2.getVisible());
         step("back");
         assertFalse(page._pnltexto2.getVisible());
-        step("back");
-        assertEquals("Pressione Voltar novamente para sair", ShadowToast.getTextOfLatestToast());
+        assertTrue(step("back").contains("toast: Pressione Voltar novamente para sair"));
         assertFalse(host.activity.isFinishing());
         step("back"); // Page_Main closes; the pages host shows the page under it (MainPage), whose back ends the app
         assertTrue(host.topPage() instanceof b4xmainpage);
@@ -217,7 +215,7 @@ public class PageMainReadingTest {
         rate(5);
         assertEquals("Avaliar", page._btnavaliar.getText());
         List<String> lines = step("text:Avaliar");
-        assertTrue(lines.toString(), lines.contains("intent: android.intent.action.VIEW data=https://play.google.com/store/apps/details?id=br.com.zenreren.textosdeamor"));
+        assertTrue(lines.toString(), has(lines, "intent: android.intent.action.VIEW type=null package=null data=https://play.google.com/store/apps/details?id=br.com.zenreren.textosdeamor"));
         assertEquals(false, starter.kvs._getdefault("avisorank2", true));
         assertFalse(host.visibleTexts().contains("Depois"));
 
@@ -226,7 +224,7 @@ public class PageMainReadingTest {
         rate(2);
         assertEquals("Enviar", page._btnavaliar.getText());
         lines = step("text:Enviar");
-        assertTrue(lines.toString(), lines.contains("intent: android.intent.action.CHOOSER data=null"));
+        assertTrue(lines.toString(), has(lines, "intent: android.intent.action.SENDTO type=null package=null data=mailto:"));
         page._dialogreview();
         host.run(500);
         long before = System.currentTimeMillis();
@@ -244,6 +242,12 @@ public class PageMainReadingTest {
         if (!december)
             return;
         assertTrue(host.visibleTexts().contains("Mensagens de Natal?"));
+        List<String> lines = step("text:NA PLAY STORE");
+        assertTrue(lines.toString(), has(lines, "intent: android.intent.action.VIEW type=null package=null data=https://play.google.com/store/apps/details?id=br.com.zenreren.textosdeamor"));
+        assertFalse(page._pnlavaliar.getVisible());
+        assertEquals(false, starter.kvs._getdefault("avisoapp", true));
+        page._pnlavaliar.setVisible(true); // as the next December start shows it when the key is set again
+        starter.kvs._put("avisoapp", true);
         step("text:X");
         assertFalse(page._pnlavaliar.getVisible());
         assertEquals(false, starter.kvs._getdefault("avisoapp", true));
@@ -283,11 +287,7 @@ public class PageMainReadingTest {
     // ---- helpers ----
 
     private void reachPageMain() throws Exception {
-        starter.processBA = null; // a fresh process for each test (statics outlive a test in the same sandbox)
-        starter.mostCurrent = null;
         host = new Host();
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "5a1b2c3d4e5f6071");
         host.start();
         for (int i = 0; i < 4; i++)
             step("back");
@@ -295,59 +295,32 @@ public class PageMainReadingTest {
         assertEquals(1, starter.currentIndex);
     }
 
-    /** One -Dtaps step; returns the intents the app handed to the system during it. */
+    /** One -Dtaps step; returns the lines it printed. */
     private List<String> step(String s) throws Exception {
-        List<String> lines = new ArrayList<String>();
-        if (s.equals("back") || s.startsWith("_")) {
-            if (s.equals("back"))
-                host.activity.onBackPressed();
-            else
-                host.tap(s);
-        } else {
-            String text = s.substring("text:".length());
-            View v = null;
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            if (d != null && d.isShowing())
-                for (int b : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE})
-                    if (d.getButton(b) != null && d.getButton(b).getText().toString().equals(text))
-                        v = d.getButton(b);
-            if (v == null)
-                v = find(host.activity.getWindow().getDecorView(), text);
-            assertNotNull("no view shows " + text, v);
-            while (!v.isClickable() && v.getParent() instanceof View)
-                v = (View) v.getParent();
-            v.performClick();
-        }
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedActivity()) != null)
-            lines.add("intent: " + intent.getAction() + " data=" + intent.getDataString());
-        host.run(2000);
-        return lines;
+        return host.step(s);
     }
 
     /** A step that opens a page built by another issue's code: the page is asked for, whether or not it builds here. */
-    private void opens(String s, Class<?> pageClass) throws Exception {
-        try {
-            step(s);
-        } catch (AssertionError e) {
-            assertTrue(e.getMessage(), e.getMessage().contains("error screen"));
-        }
-        assertTrue(host.topPage().getClass().getSimpleName(), pageClass.isInstance(host.topPage()));
+    private void opens(String s, String pageId) throws Exception {
+        host.failOnError = false;
+        List<String> lines = step(s);
+        assertTrue(lines.toString(), lines.contains("page: " + pageId));
+        host.failOnError = true;
     }
 
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE)
-            return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
-            return v;
+    private static boolean has(List<String> lines, String prefix) {
+        for (String line : lines)
+            if (line.startsWith(prefix))
+                return true;
+        return false;
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v instanceof TextView)
+            out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup)
-            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                collectTexts(((ViewGroup) v).getChildAt(i), out);
     }
 
     private static void collect(View v, String text, List<View> out) {
@@ -373,16 +346,6 @@ public class PageMainReadingTest {
         collect((View) page._dialogview.getObject(), String.valueOf((char) 61445), symbols);
         symbols.get(stars - 1).performClick();
         host.run(200);
-    }
-
-    private String dialogTitle() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(d != null && d.isShowing());
-        return String.valueOf(shadowOf(d).getTitle());
-    }
-
-    private String spoken() {
-        return shadowOf((android.speech.tts.TextToSpeech) page.ttsPlayer.getObject()).getLastSpokenText();
     }
 
     private static float textSize(anywheresoftware.b4a.objects.LabelWrapper label) {
