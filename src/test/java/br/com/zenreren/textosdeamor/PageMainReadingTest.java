@@ -184,8 +184,7 @@ public class PageMainReadingTest {
     @Test
     public void theBackKeyClosesTheTopPanelThenAsksThenLeaves() throws Exception {
         reachPageMain();
-        step("text:Abrir");
-        step("text:Fechar"); // leaves the full text closed again
+        step("_btnler");
         step("text:Abrir");
         page._showcategorypanel();
         host.run(1000);
@@ -199,6 +198,9 @@ public class PageMainReadingTest {
         assertTrue(page._pnltexto2.getVisible());
         step("back");
         assertFalse(page._pnltexto2.getVisible());
+        assertTrue(page._pnlwave.getVisible());
+        step("back");
+        assertFalse(page._pnlwave.getVisible());
         assertTrue(step("back").contains("toast: Pressione Voltar novamente para sair"));
         assertFalse(host.activity.isFinishing());
         step("back"); // Page_Main closes; the pages host shows the page under it (MainPage), whose back ends the app
