@@ -42,6 +42,7 @@ public class PageMainReadingTest {
     @Test
     public void cardsListEveryMessageAndATapAsksAFreeUserToSubscribe() throws Exception {
         reachPageMain();
+        assertFalse(host.visibleTexts().contains("Depois")); // no rating prompt on the first day
         List<String> texts = new ArrayList<String>();
         collectTexts((View) page._as_cardslider1._cardspanel.getObject(), texts);
         assertEquals(8, texts.size());
@@ -212,8 +213,10 @@ public class PageMainReadingTest {
     @Test
     public void theRatingPromptComesAfterADayAndItsButtonsDoTheirJobs() throws Exception {
         seed("lastrank", System.currentTimeMillis() - 2 * 86400000L);
+        seed("avisoapp", false);
         reachPageMain();
         assertTrue(host.visibleTexts().contains("Avaliar"));
+        assertFalse(page._pnlavaliar.getVisible()); // the December banner, turned off
         rate(5);
         assertEquals("Avaliar", page._btnavaliar.getText());
         List<String> lines = step("text:Avaliar");
@@ -238,7 +241,10 @@ public class PageMainReadingTest {
 
     @Test
     public void theDecemberBannerShowsInDecemberAndHidesOnTapOrX() throws Exception {
+        seed("lastrank", System.currentTimeMillis() - 2 * 86400000L);
+        seed("avisorank2", false);
         reachPageMain();
+        assertFalse(host.visibleTexts().contains("Depois")); // the rating prompt, turned off
         boolean december = funcoes._isearlydecember(null);
         assertEquals(december, page._pnlavaliar.getVisible());
         if (!december)
