@@ -129,7 +129,7 @@ if (true) break;
 case 1:
 // messages carrying an image link get the big picture notification
 this.state = 10;
-if (BA.ObjectToString(_message.GetData().Get((Object)("image"))).length()>2) { 
+if (BA.ObjectToString(_message.GetData().GetDefault((Object)("image"),(Object)(""))).length()>2) { 
 this.state = 3;
 }else {
 this.state = 9;
