@@ -15,22 +15,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -56,23 +53,17 @@ public class PushDatabaseErrorTest {
     }
 
     /**
-     * A push message as the messaging service hands it to the app: a broadcast to firebasemessaging with its data.
-     * A picture is downloaded on a thread of its own, so the host gives it real time until a notification is
-     * posted or a download job fails.
+     * The push step; a picture is downloaded on a thread of its own, so the host gives it real time until a
+     * notification is posted or the download job fails. Returns the step's lines.
      */
-    private static void push(Host host, String title, String body, String image) throws Exception {
+    private static List<String> push(Host host, String message) throws Exception {
         int posted = shadowOf(notifications()).size(), failed = failedJobs();
-        Intent intent = new Intent(app(), firebasemessaging.class);
-        intent.putExtra("title", title);
-        intent.putExtra("body", body);
-        if (image != null)
-            intent.putExtra("image", image);
-        new firebasemessaging().onReceive(app(), intent);
-        host.run(500);
+        List<String> lines = new ArrayList<String>(host.step("push:" + message));
         for (int i = 0; i < 100 && shadowOf(notifications()).size() == posted && failedJobs() == failed; i++) {
             Thread.sleep(50);
-            host.run(100);
+            lines.addAll(host.step("wait:100"));
         }
+        return lines;
     }
 
     private static int failedJobs() {
@@ -117,19 +108,19 @@ public class PushDatabaseErrorTest {
     public void aTextPushPostsTheNotificationThatOpensMain() throws Exception {
         Host host = new Host();
         host.start();
-        push(host, "Bom dia", "Uma nova mensagem de amor chegou", null);
+        List<String> lines = host.step("push:Bom dia|Uma nova mensagem de amor chegou");
+        assertTrue(lines.toString(), lines.contains("notification: Bom dia | Uma nova mensagem de amor chegou"));
         Notification n = shadowOf(notifications()).getNotification(1);
-        assertNotNull(n);
-        assertEquals("Bom dia", n.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("Uma nova mensagem de amor chegou", n.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("default", n.getChannelId());
         assertTrue((n.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         assertEquals(0xFFD20A50, n.color);
         assertEquals(Notification.BigTextStyle.class.getName(), n.extras.getString(Notification.EXTRA_TEMPLATE));
+        // the user taps the notification: main is started with the notification's tag
         n.contentIntent.send();
-        Intent opened = shadowOf(app()).getNextStartedActivity();
-        assertEquals(main.class.getName(), opened.getComponent().getClassName());
+        Intent opened = shadowOf(app()).peekNextStartedActivity();
         assertEquals("fbPush", opened.getStringExtra("Notification_Tag"));
+        lines = host.step("wait:500");
+        assertTrue(lines.toString(), lines.contains("intent: " + main.class.getName() + " type=null package=null data=null text=null stream=null"));
         host.api.stop();
     }
 
@@ -139,25 +130,31 @@ public class PushDatabaseErrorTest {
         host.start();
         HttpServer server = imageServer();
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        push(host, "Foto do dia", "Veja esta imagem", base + "/imagem.png");
+        List<String> lines = push(host, "Foto do dia|Veja esta imagem|" + base + "/imagem.png");
+        assertTrue(lines.toString(), lines.contains("notification: Foto do dia | Veja esta imagem"));
         Notification n = shadowOf(notifications()).getNotification(2);
         assertNotNull(n);
         assertEquals(Notification.BigPictureStyle.class.getName(), n.extras.getString(Notification.EXTRA_TEMPLATE));
         Bitmap picture = n.extras.getParcelable(Notification.EXTRA_PICTURE, Bitmap.class);
         assertEquals(300, picture.getWidth());
         assertEquals(0xFF2E7D32, picture.getPixel(10, 10));
-        assertEquals("Foto do dia", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("default", n.getChannelId());
         assertTrue((n.flags & Notification.FLAG_AUTO_CANCEL) != 0);
 
         // a picture that cannot be had posts nothing at all: no picture and no text notification
         notifications().cancelAll();
-        push(host, "Sem foto", "Esta imagem falha", base + "/nao-existe.png");
+        lines = push(host, "Sem foto|Esta imagem falha|" + base + "/nao-existe.png");
+        assertFalse(lines.toString(), lines.toString().contains("notification: "));
         assertEquals(0, shadowOf(notifications()).size());
         // a value of two characters or fewer is no picture: the text notification
-        push(host, "Sem foto", "Mensagem curta", "-");
+        push(host, "Sem foto|Mensagem curta|-");
         assertNull(shadowOf(notifications()).getNotification(2));
         assertEquals("Mensagem curta", shadowOf(notifications()).getNotification(1).extras.getString(Notification.EXTRA_TEXT));
+        // a message whose data has no image field at all is a text message too
+        Intent message = new Intent(app(), firebasemessaging.class).putExtra("title", "Sem campo").putExtra("body", "Sem imagem");
+        new firebasemessaging().onReceive(app(), message);
+        host.run(500);
+        assertEquals("Sem imagem", shadowOf(notifications()).getNotification(1).extras.getString(Notification.EXTRA_TEXT));
         server.stop(0);
         host.api.stop();
     }
@@ -186,7 +183,8 @@ public class PushDatabaseErrorTest {
         for (String name : new String[]{"970196", "95567", "979405", "263846"})
             assertTrue(name, new File(dir, name).exists());
         assertTrue(starter.mainSql.IsInitialized() && starter.auxSql.IsInitialized() && starter.tipsSql.IsInitialized());
-        // the quiz database ships at version 3; atualizadb's step 4 gave it the scores table with its row
+        // the quiz database ships at an older version; atualizadb's steps brought it to 4 (step 4: the scores table)
+        assertTrue(version(new File("src/main/assets/95567")) < 4);
         assertEquals(4, dbutils._getdbversion(null, starter.dataSql));
         assertEquals("0", starter.dataSql.ExecQuerySingleResult("SELECT score FROM scores WHERE id = 1"));
 
@@ -253,38 +251,28 @@ public class PushDatabaseErrorTest {
         assertEquals(4, dbutils._getdbversion(null, starter.dataSql));
     }
 
-    private static void collect(View v, java.util.List<TextView> out) {
-        if (v instanceof TextView)
-            out.add((TextView) v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
     @Test
     public void anUncaughtErrorInAPageEventOpensTheErrorScreenWhoseButtonClosesIt() throws Exception {
         Host host = new Host();
+        host.failOnError = false;
         host.start();
         for (int i = 0; i < 4; i++)
             host.tap("back");
+        // host step: the page loses its Next button's binding, so the button's click handler fails uncaught
         pagemain page = (pagemain) host.topPage();
-        // host step: the page loses its Next button's binding, so the button's click handler fails
-        View next = page._btnnext.getObject();
         page._btnnext = new ButtonWrapper();
-        next.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app()).getNextStartedActivity();
-        assertEquals(msgerro.class.getName(), started.getComponent().getClassName());
-
-        Activity screen = Robolectric.buildActivity(msgerro.class, started).setup().get();
-        java.util.List<TextView> views = new java.util.ArrayList<TextView>();
-        collect(screen.getWindow().getDecorView(), views);
-        String report = views.get(0).getText().toString();
+        List<String> lines = host.step("text:Pr\u00f3x.");
+        assertTrue(lines.toString(), lines.contains("intent: " + msgerro.class.getName() + " type=null package=null data=null text=null stream=null"));
+        host.screenshot(new File("target/screens/msgerro.png"));
+        String report = String.join("\n", host.visibleTexts());
         assertTrue(report, report.contains("FIT: "));
         assertTrue(report, report.contains("Object should first be initialized (ButtonWrapper)"));
         assertTrue(report, report.contains("_btnnext_click"));
-        Button close = (Button) views.get(views.size() - 1);
-        close.performClick();
+        Field shown = Host.class.getDeclaredField("shown");
+        shown.setAccessible(true);
+        Activity screen = (Activity) shown.get(host);
+        assertTrue(screen instanceof msgerro);
+        host.step("text:Fechar");
         assertTrue(screen.isFinishing());
         host.api.stop();
     }
