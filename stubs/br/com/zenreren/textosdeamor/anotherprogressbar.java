@@ -27,7 +27,7 @@ public class anotherprogressbar extends B4AClass.ImplB4AClass {
         return "";
     }
 
-    /** Props: ProgressColor (the fill, default the designer label's text colour). The track is the base's own colour. */
+    /** Props: ProgressColor (the fill, default the designer label's text colour), Value (the starting value, default 0). The track is the base's own colour. */
     public String _designercreateview(Object _base, LabelWrapper _lbl, Map _props) {
         ViewGroup base = (ViewGroup) (_base instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) _base).getObject() : _base);
         _mbase = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), base);
@@ -39,7 +39,9 @@ public class anotherprogressbar extends B4AClass.ImplB4AClass {
         gd.setColor(color);
         _fill.setBackground(gd);
         _fill.setPivotX(0);
-        _fill.setScaleX(0);
+        Object v = _props.Get("Value");
+        _value = v == null ? 0 : (int) BA.ObjectToNumber(v);
+        _fill.setScaleX(Math.max(0, Math.min(100, _value)) / 100f);
         base.addView(_fill, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return "";
     }

@@ -1355,6 +1355,33 @@ return "";
 		new ResumableSub_clvMenu_ItemClick(this, index, value).resume(ba, null);
 	}
 
+	// A cell of the button row opens what its title says; the value is the one _initpage stores with the cell
+	public void _clvbuttons_itemclick(int index, Object value) throws Exception {
+		switch (BA.switchObjectToInt(value, 5, 8, 3, 2, 4, 6, 7)) {
+			case 0:
+				_opencriartexto();
+				break;
+			case 1:
+				b4xpages._showpage(ba, "Page_Horoscopo");
+				break;
+			case 2:
+				_showcategorypanel();
+				break;
+			case 3:
+				openPremiumVersion();
+				break;
+			case 4:
+				_showweeklynotice();
+				break;
+			case 5:
+				_opentextoseparadopage();
+				break;
+			case 6:
+				_openquizpage();
+				break;
+		}
+	}
+
 	public void _open_share_panel() throws Exception {
 		new ResumableSub_AbreCompartilhamento2(this).resume(ba, null);
 	}
