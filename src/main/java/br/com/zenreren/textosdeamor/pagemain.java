@@ -1830,9 +1830,6 @@ return "";
     public float _touchlastx = 0.0F;
     public String _cardimagefile = "";
     public ButtonWrapper _btnler = null;
-    /**
-     * Message text that the text-share methods put after starter._txt_msg.
-     */
     public String _currentmessage = "";
     public B4XViewWrapper _btnacessar = null;
     public ImageViewWrapper _ivguia = null;
@@ -2114,11 +2111,11 @@ return "";
         intent.Initialize("android.intent.action.SEND", "");
         intent.SetType("text/plain");
         intent.PutExtra("android.intent.extra.TEXT",
-                starter._txt_msg + _currentmessage);
+                starter._txt_msg + _sharesignature);
         // The full text is also put on the clipboard and the user is told to paste it.
         new BClipboard();
         BClipboard.clrText(ba);
-        BClipboard.setText(ba, starter._txt_msg + _currentmessage);
+        BClipboard.setText(ba, starter._txt_msg + _sharesignature);
         Common.ToastMessageShow(BA.ObjectToCharSequence("Texto copiado! Cole para compartilhar."), false);
         BA.IterableList activities = new PackageManagerWrapper().QueryIntentActivities(intent.getObject());
         int size = activities.getSize();
@@ -2173,7 +2170,7 @@ return "";
         intent.Initialize("android.intent.action.SEND", "");
         intent.SetType("text/plain");
         intent.PutExtra("android.intent.extra.TEXT",
-                starter._txt_msg + _currentmessage);
+                starter._txt_msg + _sharesignature);
         // The same package-only targeting as the image share, this time sending the prefixed
         // message text.
         intent.SetPackage("com.instagram.android");
@@ -2190,7 +2187,7 @@ return "";
     /*
      * Builds Android share intents for the current message, as plain text or as an image file, and
      * builds the SQL that reads messages from the msgfrases table. Text shares send starter._txt_msg
-     * followed by _currentmessage. Image shares pass the URI that the main page's provider gives for
+     * followed by _sharesignature. Image shares pass the URI that the main page's provider gives for
      * the file named in _nomearquivo. Direct shares catch a failed StartActivity and show a toast
      * instead, while the generic text share wraps its intent in a chooser. The two query builders test
      * the special periods in the same order, so the message list and the single-message lookup agree
@@ -2232,7 +2229,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("26160385","PostShareTxt",0);};
 _ishare = new anywheresoftware.b4a.objects.IntentWrapper();
 _ishare.Initialize(_ishare.ACTION_SEND,"");
 _ishare.SetType("text/plain");
-_ishare.PutExtra("android.intent.extra.TEXT",(Object)(starter._txt_msg+_currentmessage));
+_ishare.PutExtra("android.intent.extra.TEXT",(Object)(starter._txt_msg+_sharesignature));
 _ishare.WrapAsIntentChooser("Compartilhar");
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_ishare.getObject()));
 return "";
@@ -2267,7 +2264,7 @@ anywheresoftware.b4a.objects.IntentWrapper _x = null;
 _x = new anywheresoftware.b4a.objects.IntentWrapper();
 _x.Initialize(_x.ACTION_SEND,"");
 _x.SetType("text/plain");
-_x.PutExtra("android.intent.extra.TEXT",(Object)(starter._txt_msg+_currentmessage));
+_x.PutExtra("android.intent.extra.TEXT",(Object)(starter._txt_msg+_sharesignature));
 _x.SetPackage("com.zhiliaoapp.musically");
 try { 
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_x.getObject()));
@@ -2322,7 +2319,7 @@ _s = "";
  }
 };
 _x.SetComponent(_s);
-_x.PutExtra("android.intent.extra.TEXT",(Object)(starter._txt_msg+_currentmessage));
+_x.PutExtra("android.intent.extra.TEXT",(Object)(starter._txt_msg+_sharesignature));
 try { 
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_x.getObject()));
  } 
@@ -2997,6 +2994,16 @@ return "";
     public b4ximageview _b4ximagecartao = null;
     public LabelWrapper _lbfree = null;
     public LabelWrapper _lbpremium = null;
+    /**
+     * Views of main1 that only raise events; bound here so that they can be reached by name.
+     */
+    public ButtonWrapper _btnopenshare = null;
+    public ButtonWrapper _btncompartilha = null;
+    public ButtonWrapper _btnfechar2 = null;
+    public ButtonWrapper _btnsubscribe = null;
+    public ImageViewWrapper _ivpremium2 = null;
+    public ButtonWrapper _btnfecharconq = null;
+    public LabelWrapper _pnlnextcard = null;
     public Timer _timer1 = null;
     public starter _starter = null;
     public funcoes _funcoes = null;
