@@ -4905,9 +4905,6 @@ if (true) break;
      * GravarImagemPasta2 copies that image under a timestamped name, passes a stream to _saveas, and
      * cleans up after a successful save.
      */
-    /**
-     * Set to False at the start of FechaCompartilhamento2, before any file work.
-     */
     public boolean closeRequested = false;
     /**
      * Replaced with a new intent each time the user confirms the contact dialog, so no earlier
@@ -4997,7 +4994,7 @@ return ;
 case 0:
 this.state = 1;
 // Both flags are cleared first, whether or not an image file exists.
-parent.closeRequested = parent.__c.False;
+parent._closerequested = parent.__c.False;
 parent.starterModule.activeFlag = parent.__c.False;
 if (true) break;
 
