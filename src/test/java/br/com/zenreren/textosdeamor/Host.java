@@ -191,7 +191,7 @@ public class Host {
     private static String describe(Intent i) {
         Object stream = i.getExtras() == null ? null : i.getExtras().get(Intent.EXTRA_STREAM);
         return (i.getAction() == null ? i.getComponent() == null ? "" : i.getComponent().getClassName() : i.getAction())
-                + " type=" + i.getType() + " package=" + i.getPackage() + " data=" + i.getData()
+                + " type=" + i.getType() + " package=" + (i.getPackage() != null || i.getComponent() == null ? i.getPackage() : i.getComponent().getPackageName()) + " data=" + i.getData()
                 + " text=" + i.getStringExtra(Intent.EXTRA_TEXT) + " stream=" + stream;
     }
 
