@@ -54,10 +54,12 @@ public class BA {
 
     public static void LogInfo(String text) {
         Log.i("B4A", text);
+        anywheresoftware.b4a.phone.Phone.LogCat.appLog("I", "B4A", text);
     }
 
     public static void LogError(String text) {
         Log.e("B4A", text);
+        anywheresoftware.b4a.phone.Phone.LogCat.appLog("E", "B4A", text);
     }
 
     public static boolean isShellModeRuntimeCheck(BA ba) {

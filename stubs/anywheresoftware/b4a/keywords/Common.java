@@ -117,6 +117,7 @@ public class Common {
 
     public static void LogImpl(String id, String message, int color) {
         Log.i("B4A", message == null ? "null" : message);
+        anywheresoftware.b4a.phone.Phone.LogCat.appLog("I", "B4A", message == null ? "null" : message);
     }
 
     public static void ToastMessageShow(CharSequence message, boolean longDuration) {

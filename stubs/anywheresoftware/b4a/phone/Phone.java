@@ -43,7 +43,8 @@ public class Phone {
 
         /**
          * Starts logcat with the given arguments (empty ones are left out) on a thread of its own; each
-         * piece read is raised on ba on the main looper. Where no logcat can be run, nothing is recorded.
+         * piece read is raised on ba on the main looper. Where no logcat can be run, the app's own
+         * log lines are raised instead (see appLog).
          */
         public void LogCatStart(final BA ba, String[] args, String eventName) {
             LogCatStop();
@@ -57,7 +58,8 @@ public class Phone {
             try {
                 p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
             } catch (IOException e) {
-                BA.LogInfo("LogCat: " + e.getMessage());
+                BA.LogInfo("LogCat: " + e.getMessage() + "; reading the app's own log lines");
+                readers.put(this, new Object[]{ba, event});
                 return;
             }
             process = p;
@@ -85,8 +87,26 @@ public class Phone {
             reader.start();
         }
 
+        /** The LogCats that read the app's own log lines, where no logcat program runs: each with its BA and event. */
+        private static final java.util.Map<LogCat, Object[]> readers = new java.util.LinkedHashMap<LogCat, Object[]>();
+
+        /** A line the app logs (level I or E), as logcat shows it, to the LogCats that read the app's own lines. */
+        public static void appLog(String level, String tag, String text) {
+            if (readers.isEmpty())
+                return;
+            final byte[] line = (level + "/" + tag + ": " + text + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            for (final java.util.Map.Entry<LogCat, Object[]> r : readers.entrySet())
+                BA.post(new Runnable() {
+                    public void run() {
+                        if (readers.get(r.getKey()) == r.getValue()) // a reader stopped meanwhile gets nothing more
+                            ((BA) r.getValue()[0]).raiseEvent(r.getKey(), (String) r.getValue()[1], line, line.length);
+                    }
+                }, 0);
+        }
+
         /** Stops the logcat process and its reader. */
         public void LogCatStop() {
+            readers.remove(this);
             if (process != null) {
                 process.destroy();
                 process = null;

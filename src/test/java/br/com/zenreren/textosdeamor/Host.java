@@ -56,6 +56,7 @@ import standin.TextApiServer;
 public class Host {
     /** The phone's id: 16 hex digits, none of the developer devices' ids. */
     static final String ANDROID_ID = "5a1e7c03b9d24f68";
+    private static final String BA_PACKAGE = "br.com.zenreren.textosdeamor";
 
     public final TextApiServer api;
     public main activity;
@@ -120,6 +121,9 @@ public class Host {
         setStatic(starter.class, "_infocode", 0);
         setStatic(starter.class, "_offlinetextid", 0);
         setStatic(anywheresoftware.b4a.BA.class, "applicationContext", null);
+        Field readers = anywheresoftware.b4a.phone.Phone.LogCat.class.getDeclaredField("readers");
+        readers.setAccessible(true);
+        ((Map<?, ?>) readers.get(null)).clear();
     }
 
     private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
@@ -191,7 +195,8 @@ public class Host {
     private static String describe(Intent i) {
         Object stream = i.getExtras() == null ? null : i.getExtras().get(Intent.EXTRA_STREAM);
         return (i.getAction() == null ? i.getComponent() == null ? "" : i.getComponent().getClassName() : i.getAction())
-                + " type=" + i.getType() + " package=" + (i.getPackage() != null || i.getComponent() == null ? i.getPackage() : i.getComponent().getPackageName()) + " data=" + i.getData()
+                + " type=" + i.getType() + " package=" + (i.getPackage() == null && i.getComponent() != null && !i.getComponent().getPackageName().equals(BA_PACKAGE)
+                ? i.getComponent().getPackageName() : i.getPackage()) + " data=" + i.getData()
                 + " text=" + i.getStringExtra(Intent.EXTRA_TEXT) + " stream=" + stream;
     }
 

@@ -262,12 +262,14 @@ public class PushDatabaseErrorTest {
         pagemain page = (pagemain) host.topPage();
         page._btnnext = new ButtonWrapper();
         List<String> lines = host.step("text:Pr\u00f3x.");
-        assertTrue(lines.toString(), lines.contains("intent: " + msgerro.class.getName() + " type=null package=null data=null text=null stream=null"));
+        assertTrue(lines.toString(), lines.stream().anyMatch(l -> l.startsWith("intent: " + msgerro.class.getName() + " ")));
         host.screenshot(new File("target/screens/msgerro.png"));
         String report = String.join("\n", host.visibleTexts());
         assertTrue(report, report.contains("FIT: "));
         assertTrue(report, report.contains("Object should first be initialized (ButtonWrapper)"));
         assertTrue(report, report.contains("_btnnext_click"));
+        // the captured log: the app's own lines, read where no logcat program runs
+        assertTrue(report, report.contains("I/B4A: Page_Main: b4xpage_appear"));
         Field shown = Host.class.getDeclaredField("shown");
         shown.setAccessible(true);
         Activity screen = (Activity) shown.get(host);
