@@ -111,8 +111,16 @@ public class TextoSeparadoDicasTest {
         Intent save = nextIntent();
         assertEquals("android.intent.action.CREATE_DOCUMENT", save.getAction());
         assertEquals(name, save.getStringExtra(Intent.EXTRA_TITLE));
-        assertTrue(new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), name).exists());
+        // the document picker answers with the place the user chose: the card is copied there
+        Uri chosen = Uri.parse("content://documentos.exemplo/escolhido.jpg");
+        java.io.ByteArrayOutputStream written = new java.io.ByteArrayOutputStream();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(chosen, written);
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(host.activity).getNextStartedActivityForResult();
+        assertEquals(save.getAction(), asked.intent.getAction());
+        shadowOf(host.activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK, new Intent().setData(chosen));
         host.run(500);
+        byte[] jpeg = written.toByteArray();
+        assertEquals(card.getWidth(), BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
 
         closeIcon(page.actionBar).performClick();
         host.run(1000);
