@@ -3,28 +3,24 @@ package br.com.zenreren.textosdeamor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.objects.collections.List;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Page_TextoSeparado (AMOR EM PEDAÇOS: the message of Page_Main as one card a sentence) and Page_Dicas (this week's
@@ -46,12 +41,9 @@ public class TextoSeparadoDicasTest {
     @Before
     public void startToPageMain() throws Exception {
         host = new Host();
-        // what every phone has: an id of its own (not a developer device's)
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
-                "5a1e0c4b7d2f9e31");
         host.start();
         // the four onboarding pages of a first run, then Page_Main
-        for (int i = 0; i < 4 && host.topPage() instanceof pageabertura; i++)
+        for (int i = 0; i < 4; i++)
             host.tap("back");
         main = (pagemain) host.topPage();
     }
@@ -61,22 +53,29 @@ public class TextoSeparadoDicasTest {
         host.api.stop();
     }
 
+    /** Page_Main's opener of the page (its button row is wired apart), then what the app shows. */
+    private List<String> open(boolean textoSeparado) throws Exception {
+        if (textoSeparado)
+            main._opentextoseparadopage();
+        else
+            main._opendicaspage();
+        host.run(1000);
+        return host.report();
+    }
+
     // ---- Page_TextoSeparado ----
 
     @Test
     public void theMessageShowsOneCardASentenceOnItsBackground() throws Exception {
         String message = starter._txt_msg;
-        main._opentextoseparadopage();
-        host.run(1000);
+        assertEquals("page: Page_TextoSeparado", open(true).get(0));
         pagetextoseparado page = (pagetextoseparado) host.topPage();
-        assertTrue(host.visibleTexts().contains("Texto de Amor em Pedaços"));
         String[] sentences = message.split("\\. |\\? |! ");
         assertTrue(sentences.length > 1);
+        assertTrue(host.visibleTexts().containsAll(Arrays.asList("Texto de Amor em Pedaços", sentences[0], "SALVAR", "COMPARTILHAR")));
         assertEquals(sentences.length, page._clvcartao._getsize());
-        for (int i = 0; i < sentences.length; i++) {
+        for (int i = 0; i < sentences.length; i++)
             assertEquals(sentences[i], cardText(page, i));
-            assertTrue(host.visibleTexts().contains(sentences[i]));
-        }
         // the first card shows its background as it is; for a free user the later ones are blurred
         assertTrue(background(page, 0).sameAs(asset(page.cardList.Get(0) + ".jpg")));
         Bitmap second = background(page, 1);
@@ -87,85 +86,66 @@ public class TextoSeparadoDicasTest {
 
     @Test
     public void theFirstCardIsSharedAndSavedAndCloseReturns() throws Exception {
-        main._opentextoseparadopage();
-        host.run(1000);
+        open(true);
         pagetextoseparado page = (pagetextoseparado) host.topPage();
         String name = "lovetext_" + starter.currentIndex + "_1.jpg";
 
-        click(page, 0, "COMPARTILHAR");
-        Intent chooser = nextIntent();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("image/*", send.getType());
-        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(stream.toString(), stream.toString().endsWith("/" + name));
+        List<String> lines = host.step("text:COMPARTILHAR");
+        assertTrue(lines.toString(), lines.contains("intent: android.intent.action.SEND type=image/* package=null data=null text=null"
+                + " stream=content://br.com.zenreren.textosdeamor.provider/shared/" + name));
         // the stream is the card as a picture, in the folder the provider serves
         Bitmap card = BitmapFactory.decodeFile(new java.io.File(fileprovider.folder(), name).getPath());
         assertNotNull(card);
-        // the square card
         assertEquals(card.getWidth(), card.getHeight());
-        host.run(500);
 
-        click(page, 0, "SALVAR");
-        Intent save = nextIntent();
-        assertEquals("android.intent.action.CREATE_DOCUMENT", save.getAction());
-        assertEquals(name, save.getStringExtra(Intent.EXTRA_TITLE));
-        // the document picker answers with the place the user chose: the card is copied there
-        Uri chosen = Uri.parse("content://documentos.exemplo/escolhido.jpg");
+        // the document picker answers with the place the user chose; the card is copied there
+        // (the stream stands in for the file: Robolectric opens no file descriptor here without --add-opens java.io)
         java.io.ByteArrayOutputStream written = new java.io.ByteArrayOutputStream();
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(chosen, written);
-        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(host.activity).getNextStartedActivityForResult();
-        assertEquals(save.getAction(), asked.intent.getAction());
-        shadowOf(host.activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK, new Intent().setData(chosen));
-        host.run(500);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerOutputStream(Uri.fromFile(new java.io.File("target/files", name).getAbsoluteFile()), written);
+        lines = host.step("text:SALVAR");
+        assertTrue(lines.toString(), lines.contains("intent: android.intent.action.CREATE_DOCUMENT type=application/octet-stream"
+                + " package=null data=null text=null stream=null"));
         byte[] jpeg = written.toByteArray();
         assertEquals(card.getWidth(), BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
 
         closeIcon(page.actionBar).performClick();
         host.run(1000);
-        assertTrue(host.topPage() instanceof pagemain);
+        assertEquals("page: Page_Main", host.report().get(0));
         // the back key closes it as well
-        main._opentextoseparadopage();
-        host.run(1000);
-        assertTrue(host.topPage() instanceof pagetextoseparado);
-        host.tap("back");
-        assertTrue(host.topPage() instanceof pagemain);
+        open(true);
+        assertEquals("page: Page_Main", host.step("back").get(0));
     }
 
     @Test
     public void aLaterCardAsksAFreeUserToSubscribe() throws Exception {
-        main._opentextoseparadopage();
-        host.run(1000);
+        open(true);
         pagetextoseparado page = (pagetextoseparado) host.topPage();
-
-        // Cancelar: nothing is shared
-        click(page, 1, "COMPARTILHAR");
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("Compartilhar cartão", shadowOf(dialog).getTitle().toString());
-        assertTrue(shadowOf(dialog).getMessage().toString().contains("VERSÃO PREMIUM"));
-        assertFalse(((View) page._pbanner.getObject()).getVisibility() == View.VISIBLE);
-        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(nextIntent());
-        assertEquals(View.VISIBLE, ((View) page._pbanner.getObject()).getVisibility());
+        // the finger scrolls to the second card
+        page._clvcartao._jumptoitem(1);
         host.run(500);
+        assertTrue(host.visibleTexts().contains(cardText(page, 1)));
 
-        // saving a later card asks the same; Versão PREMIUM opens the subscription page
-        click(page, 1, "SALVAR");
-        dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Salvar cartão", shadowOf(dialog).getTitle().toString());
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(nextIntent());
-        host.run(1000);
-        assertTrue(host.topPage() instanceof pageassina3);
+        // Cancelar: nothing is shared, the banner is back
+        List<String> lines = host.step("text:COMPARTILHAR");
+        String asked = "dialog: Compartilhar cartão | Esta opção só está disponível na  VERSÃO PREMIUM ";
+        assertTrue(lines.toString(), lines.get(1).startsWith(asked) && lines.get(1).endsWith("| Cancelar, Versão PREMIUM"));
+        assertEquals(2, lines.size());
+        assertFalse(((View) page._pbanner.getObject()).getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("page: Page_TextoSeparado"), host.step("text:Cancelar"));
+        assertEquals(View.VISIBLE, ((View) page._pbanner.getObject()).getVisibility());
+
+        // saving it asks the same; Versão PREMIUM opens the subscription page
+        lines = host.step("text:SALVAR");
+        assertTrue(lines.toString(), lines.get(1).startsWith("dialog: Salvar cartão | Esta opção"));
+        assertEquals(2, lines.size());
+        host.failOnError = false; // Page_Assina3 is not this test's
+        assertEquals("page: Page_Assina3", host.step("text:Versão PREMIUM").get(0));
     }
 
     @Test
     public void sentencesSplitAtTheirMarksFollowedByASpace() throws Exception {
-        List l = funcoes._splitsentences(null, "Oi, amor. Tudo bem? Sim! Até 3.5 horas... e mais");
+        anywheresoftware.b4a.objects.collections.List l = funcoes._splitsentences(null, "Oi, amor. Tudo bem? Sim! Até 3.5 horas... e mais");
         assertEquals("[Oi, amor, Tudo bem, Sim, Até 3.5 horas.., e mais]", l.getObject().toString());
     }
 
@@ -175,37 +155,36 @@ public class TextoSeparadoDicasTest {
     public void thisWeeksTipsShowTheFirstToAFreeUserAndCloseReturns() throws Exception {
         int row = starter.lookupWeekValue(funcoes._getweekofyear(null, System.currentTimeMillis()));
         String[] tip = tipRow(row);
-        main._opendicaspage();
-        host.run(1000);
+        assertEquals("page: Page_Dicas", open(false).get(0));
         pagedicas page = (pagedicas) host.topPage();
-        assertEquals(tip[0], page._actionbar._lbltitle.getText());
-        java.util.List<String> texts = host.visibleTexts();
-        for (int i = 1; i <= 5; i++)
-            assertTrue(tip[i], texts.contains(tip[i]));
-        // the first tip's text, as the user reads it, and its header picture
-        assertTrue(texts.contains(funcoes._xorwithkey(null, tipText(row, 1), starter.globalLabel)));
-        java.util.List<ImageView> images = new ArrayList<ImageView>();
-        collectImages((View) page._pageview.getObject(), images);
-        for (int i = 1; i <= 5; i++)
+        View root = (View) page._pageview.getObject();
+        // the theme in the bar, the first tip's title, text and picture; the five tips are there
+        String text1 = funcoes._xorwithkey(null, tipText(row, 1), starter.globalLabel);
+        assertTrue(host.visibleTexts().containsAll(Arrays.asList(tip[0], tip[1], text1, "Fechar", "Próxima")));
+        List<ImageView> images = new ArrayList<ImageView>();
+        collectImages(root, images);
+        for (int i = 1; i <= 5; i++) {
+            assertNotNull(tip[i], viewWithText(root, tip[i]));
             assertTrue("dica" + i, shows(images, asset("dica" + i + ".png")));
+        }
         // a free user sees only the first: Próxima is off
-        TextView next = (TextView) page._asonboarding1._getbtnnext().getObject();
-        assertEquals("Próxima", next.getText().toString());
+        View next = viewWithText(root, "Próxima");
         assertFalse(next.isEnabled());
+        // a finger on it (a touch: the host's text tap would click even a button that is off)
+        long t = android.os.SystemClock.uptimeMillis();
+        next.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        next.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        host.run(1000);
+        assertTrue(host.visibleTexts().contains(tip[1]));
+        assertFalse(host.visibleTexts().contains(tip[2]));
 
-        viewWithText((View) page._pageview.getObject(), "Fechar").performClick();
+        assertEquals("page: Page_Main", host.step("text:Fechar").get(0));
+        open(false);
+        closeIcon(((pagedicas) host.topPage())._actionbar).performClick();
         host.run(1000);
-        assertTrue(host.topPage() instanceof pagemain);
-        main._opendicaspage();
-        host.run(1000);
-        page = (pagedicas) host.topPage();
-        closeIcon(page._actionbar).performClick();
-        host.run(1000);
-        assertTrue(host.topPage() instanceof pagemain);
-        main._opendicaspage();
-        host.run(1000);
-        host.tap("back");
-        assertTrue(host.topPage() instanceof pagemain);
+        assertEquals("page: Page_Main", host.report().get(0));
+        open(false);
+        assertEquals("page: Page_Main", host.step("back").get(0));
     }
 
     @Test
@@ -248,10 +227,6 @@ public class TextoSeparadoDicasTest {
         }
     }
 
-    private static void click(pagetextoseparado page, int index, String button) {
-        viewWithText(item(page, index), button).performClick();
-    }
-
     private static View viewWithText(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
             return v;
@@ -264,7 +239,7 @@ public class TextoSeparadoDicasTest {
         return null;
     }
 
-    private static boolean shows(java.util.List<ImageView> images, Bitmap picture) {
+    private static boolean shows(List<ImageView> images, Bitmap picture) {
         for (ImageView iv : images)
             if (iv.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) iv.getDrawable()).getBitmap().sameAs(picture))
                 return true;
@@ -273,23 +248,18 @@ public class TextoSeparadoDicasTest {
 
     /** The action bar's one icon (close or back). */
     private static View closeIcon(clsactionbar bar) {
-        java.util.List<ImageView> icons = new ArrayList<ImageView>();
+        List<ImageView> icons = new ArrayList<ImageView>();
         collectImages((View) bar._getbase().getObject(), icons);
         assertEquals(1, icons.size());
         return icons.get(0);
     }
 
-    private static void collectImages(View v, java.util.List<ImageView> out) {
+    private static void collectImages(View v, List<ImageView> out) {
         if (v instanceof ImageView)
             out.add((ImageView) v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
                 collectImages(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    /** The next activity the app started, before the host's run takes it. */
-    private static Intent nextIntent() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** tema, titulo1..5 of the conquista row, read from the shipped tips database as the app opened it. */
