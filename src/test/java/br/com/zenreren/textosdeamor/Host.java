@@ -275,8 +275,11 @@ public class Host {
                 d.onBackPressed();
             else
                 shown.onBackPressed();
-        } else
-            view(field).performClick();
+        } else {
+            View v = view(field);
+            if (v.isEnabled()) // a view that is off takes the touch and does nothing
+                v.performClick();
+        }
         run(2000);
     }
 
@@ -306,6 +309,8 @@ public class Host {
                 return;
             }
             if (longPress ? p.isLongClickable() : p.isClickable()) {
+                if (!p.isEnabled()) // a view that is off takes the touch and does nothing
+                    return;
                 if (longPress)
                     p.performLongClick();
                 else
