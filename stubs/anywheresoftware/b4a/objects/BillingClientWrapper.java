@@ -1,7 +1,8 @@
 // Stand-in for the store's billing service: connects at once and answers unpaid. Every request returns a
 // sender object at once and raises "<event>_<answer>" from it on the looper (callers WaitFor it): Connected with
-// OK; PurchasesQueryCompleted with no purchases; SkuQueryCompleted with one ProductDetails per id asked; a
-// purchase flow (launched on the public field "client") ends with PurchasesUpdated, USER_CANCELED and no purchases.
+// OK; PurchasesQueryCompleted with no purchases; SkuQueryCompleted with one ProductDetails per id asked, priced from
+// the store's list below; a purchase flow (launched on the public field "client") ends with PurchasesUpdated,
+// USER_CANCELED and no purchases.
 package anywheresoftware.b4a.objects;
 
 import android.util.Base64;
@@ -48,13 +49,23 @@ public class BillingClientWrapper {
         return answer(ba, "_purchasesquerycompleted", wrap(ok()), listOf(new ArrayList<Object>()));
     }
 
-    /** One details object per product id asked, each with the same price text in the device's currency. */
+    /** The store's list of the app's products: title, description, price (any other product: its id, 9.90). */
+    private static final String[][] PRODUCTS = {
+            {"assin_mensal", "Plano Mensal", "Acesso premium por 1 m\u00eas", "5.99"},
+            {"assin_semestral", "Plano Semestral", "Acesso premium por 6 meses", "26.99"},
+            {"remove_ads", "Sem an\u00fancios", "Remove os an\u00fancios do app", "9.90"}};
+
+    /** One details object per product id asked, with its price text in the device's currency. */
     public Object QuerySkuDetails(BA ba, String productType, List productIds) {
         ArrayList<Object> details = new ArrayList<Object>();
-        String price = NumberFormat.getCurrencyInstance().format(9.90);
         for (Object id : productIds.getObject()) {
             String sku = String.valueOf(id);
-            details.add(new ProductDetails(sku, productType, sku, sku, price));
+            String[] product = {sku, sku, sku, "9.90"};
+            for (String[] p : PRODUCTS)
+                if (p[0].equals(sku))
+                    product = p;
+            String price = NumberFormat.getCurrencyInstance().format(Double.parseDouble(product[3]));
+            details.add(new ProductDetails(sku, productType, product[1], product[2], price));
         }
         return answer(ba, "_skuquerycompleted", wrap(ok()), listOf(details));
     }

@@ -151,7 +151,7 @@ public class asslidingonboarding extends B4AClass.ImplB4AClass {
         return v == null ? def : v;
     }
 
-    /** The slides' strip, which takes horizontal swipes (also over the pages' own views) while active. */
+    /** The slides' strip, which takes horizontal swipes (also over the pages' own views). */
     private class Slides extends FrameLayout {
         private float downX;
 
@@ -163,7 +163,7 @@ public class asslidingonboarding extends B4AClass.ImplB4AClass {
         public boolean onInterceptTouchEvent(MotionEvent e) {
             if (e.getActionMasked() == MotionEvent.ACTION_DOWN)
                 downX = e.getX();
-            return _active && e.getActionMasked() == MotionEvent.ACTION_MOVE
+            return e.getActionMasked() == MotionEvent.ACTION_MOVE
                     && Math.abs(e.getX() - downX) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
         }
 
@@ -171,7 +171,7 @@ public class asslidingonboarding extends B4AClass.ImplB4AClass {
         public boolean onTouchEvent(MotionEvent e) {
             if (e.getActionMasked() == MotionEvent.ACTION_DOWN)
                 downX = e.getX();
-            else if (e.getActionMasked() == MotionEvent.ACTION_UP && _active) {
+            else if (e.getActionMasked() == MotionEvent.ACTION_UP) {
                 float dx = e.getX() - downX;
                 if (dx < -getWidth() / 5f && _index < _pages.views.size() - 1)
                     show(_index + 1);
@@ -289,7 +289,7 @@ public class asslidingonboarding extends B4AClass.ImplB4AClass {
         return (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _pageview);
     }
 
-    /** When not active, swipes do not change the page (the buttons still do). */
+    /** Kept as set: this replacement has nothing that runs by itself; swipes and the buttons always work. */
     public String _setactive(boolean _value) {
         _active = _value;
         return "";

@@ -185,7 +185,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                     _handlesubspurchase(p);
                     Common.ToastMessageShow(BA.ObjectToCharSequence("Assinatura efetuada com sucesso!\nO aplicativo ser\u00e1 REINICIADO para aplicar as altera\u00e7\u00f5es."),
                             true);
-                    _confirmsubscription();
                     Common.CallSubDelayed(ba, main.getObject(), "Restart_Activity");
                 } else {
                     Common.LogImpl("2139919383", "#-x43, Unexpected product...", 0);
@@ -2035,7 +2034,11 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         }
                         continue;
                     case 12:
+                        // No in-app purchase: remove the local no-ads marker.
                         state = 13;
+                        if (_purchases.getSize() == 0) {
+                            parent._purchased_noads(false);
+                        }
                         continue;
                     case 13:
                         {

@@ -107,6 +107,7 @@ public class pageabertura extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String _asslidingonboarding1_skipbuttonclicked(String _text) throws Exception {
+        _btnfechar1_click();
         return "";
     }
 

@@ -1402,7 +1402,7 @@ public class pageassina3 extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						case 13:
 							state = 16;
 							Common.LogImpl("2119930889", "RTV", 0);
-							Common.CallSubNew(ba, starter.getObject(), "RestorePurchases");
+							Common.CallSubNew(ba, b4xpages._getmainpage(ba), "RestorePurchases");
 							Common.MsgboxAsync(BA.ObjectToCharSequence("O aplicativo ser\u00e1 reiniciado para aplicar as altera\u00e7\u00f5es."),
 									BA.ObjectToCharSequence("Reiniciar o app"), ba);
 							Common.WaitFor("msgbox_result", ba, this, null);
