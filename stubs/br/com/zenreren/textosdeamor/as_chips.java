@@ -91,13 +91,14 @@ public class as_chips extends B4AClass.ImplB4AClass {
         return "";
     }
 
-    /** Disabled chips show greyed and ignore clicks. */
+    /**
+     * Chips that are off are drawn faded. They still raise ChipClick and keep their selection: the app's category row
+     * turns its chips off and then filters by the chip clicked.
+     */
     public String _setchipsenabled(boolean _value) {
         _enabled = _value;
-        for (TextView v : _views) {
-            v.setEnabled(_value);
+        for (TextView v : _views)
             v.setAlpha(_value ? 1f : 0.6f);
-        }
         return "";
     }
 
@@ -122,7 +123,6 @@ public class as_chips extends B4AClass.ImplB4AClass {
             v.setCompoundDrawables(d, null, null, null);
             v.setCompoundDrawablePadding(_props.TextGap / 2);
         }
-        v.setEnabled(_enabled);
         v.setAlpha(_enabled ? 1f : 0.6f);
         v.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -95,8 +95,10 @@ public class Host {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
         for (String pkg : apps)
             install(app, pkg);
-        if (deny.contains("notifications"))
+        if (deny.contains("notifications")) {
             shadowOf(app).denyPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+            shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        }
         else
             shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         activity = Robolectric.buildActivity(main.class).setup().get();
@@ -328,21 +330,36 @@ public class Host {
         if (d != null)
             collectViews(d.getWindow().getDecorView(), label, found);
         if (found.isEmpty())
-            collectViews(shown.getWindow().getDecorView(), label, found);
+            collectViews(shown.getWindow().getDecorView(), label, found, true);
+        if (found.isEmpty()) {
+            // below the fold: the finger scrolls the view into sight first
+            collectViews(shown.getWindow().getDecorView(), label, found, false);
+            for (View v : found) {
+                v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                if (onScreen(v))
+                    return v;
+            }
+            found.clear();
+        }
         if (found.isEmpty())
             throw new IllegalStateException("no visible view shows \"" + label + "\"");
         return found.get(found.size() - 1);
     }
 
     private static void collectViews(View v, String label, List<View> out) {
-        if (!onScreen(v))
+        collectViews(v, label, out, true);
+    }
+
+    /** The views showing the label: on the screen, or (onScreenOnly false) shown but maybe scrolled out of it. */
+    private static void collectViews(View v, String label, List<View> out, boolean onScreenOnly) {
+        if (onScreenOnly ? !onScreen(v) : v.getVisibility() != View.VISIBLE)
             return;
         // icon-font glyphs (private use characters) beside the words are not text a finger aims at
         if (v instanceof TextView && ((TextView) v).getText().toString().replaceAll("\\p{Co}", "").trim().equals(label))
             out.add(v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                collectViews(((ViewGroup) v).getChildAt(i), label, out);
+                collectViews(((ViewGroup) v).getChildAt(i), label, out, onScreenOnly);
     }
 
     /**
