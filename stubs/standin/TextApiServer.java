@@ -1,7 +1,7 @@
 // Stand-in for the app's text API server (consultai8.php for the chat writer, consultai11.php for the horoscope):
 // a small HTTP server on 127.0.0.1 that answers each "addrecord" request with a text composed from the request's
-// own fields (subject, sign, gender, prompt), in the BBCode the pages show. The host starts it and points the
-// system property api.base at it.
+// own fields (subject, sign, gender, prompt), in the BBCode the pages show: for the chat writer, a few lines on the
+// words that the prompt lists after "termos:". The host starts it and points the system property api.base at it.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -51,7 +51,17 @@ public class TextApiServer {
             sb.append("[b]").append(q.getOrDefault("assunto", "")).append("[/b]\n\n");
             if (q.containsKey("param1"))
                 sb.append("Signo: ").append(q.get("param1")).append(" (").append(q.getOrDefault("param2", "")).append(")\n\n");
-            sb.append(q.get("prompt"));
+            String prompt = q.get("prompt");
+            int at = prompt.indexOf("termos:");
+            if (!q.containsKey("param1") && at >= 0) {
+                String words = prompt.substring(at + "termos:".length()).split("\\.")[0].trim();
+                for (String w : words.split(","))
+                    if (!w.trim().isEmpty())
+                        sb.append("Penso em ").append(w.trim()).append(" e penso em você.\n");
+                sb.append("Com todo o meu amor.");
+            } else {
+                sb.append(prompt);
+            }
             text = sb.toString();
         }
         byte[] body = text.getBytes(StandardCharsets.UTF_8);

@@ -62,7 +62,8 @@ public class File {
                 }
             }
         }
-        return new java.io.File(dir, fileName).exists();
+        // an empty name names no file (java.io.File would answer for the folder itself)
+        return fileName.length() > 0 && new java.io.File(dir, fileName).exists();
     }
 
     public static boolean Delete(String dir, String fileName) {

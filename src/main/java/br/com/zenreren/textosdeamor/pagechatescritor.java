@@ -651,7 +651,7 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 					continue;
 				case 12:
 					this.state = 17;
-					if (b4xpages._getmainpage(ba)._tipo_texto.equals("declaração")) {
+					if (b4xpages._getmainpage(ba)._tipo_texto.toLowerCase().equals("declaração")) {
 						this.state = 14;
 					} else {
 						this.state = 16;

@@ -1432,7 +1432,7 @@ break;
 
 case 6:
 this.state = 7;
-_rs.setPosition((int) (0));
+_rs.setPosition((int) (-1));
 _msg2 = "";
 break;
 
@@ -1536,7 +1536,7 @@ break;
 
 case 6:
 this.state = 7;
-_rs.setPosition((int) (0));
+_rs.setPosition((int) (-1));
 _msg2 = "";
 break;
 
