@@ -1,7 +1,9 @@
 // Stand-in for the app's text API server (consultai8.php for the chat writer, consultai11.php for the horoscope):
 // a small HTTP server on 127.0.0.1 that answers each "addrecord" request with a text composed from the request's
-// own fields (subject, sign, gender, prompt), in the BBCode the pages show: for the chat writer, a few lines on the
-// words that the prompt lists after "termos:". The host starts it and points the system property api.base at it.
+// own fields (subject, sign, gender, prompt): for the horoscope in the BBCode it shows; for the chat writer, plain
+// text, the subject and a few lines on the words that the prompt lists after "termos:". The host starts it and points
+// the system property api.base at it. Settings, read at each request: -Dapi.delay=MS answers after MS ms (a query
+// still running); -Dapi.down=true answers every request with 503 (the service down).
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -43,12 +45,23 @@ public class TextApiServer {
         Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
         String text;
         int status = 200;
-        if (!"addrecord".equals(q.get("do")) || q.getOrDefault("prompt", "").isEmpty()) {
+        try {
+            Thread.sleep(Long.getLong("api.delay", 0L));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        if (Boolean.getBoolean("api.down")) {
+            status = 503;
+            text = "servico fora do ar";
+        } else if (!"addrecord".equals(q.get("do")) || q.getOrDefault("prompt", "").isEmpty()) {
             status = 400;
             text = "pedido sem prompt";
         } else {
             StringBuilder sb = new StringBuilder();
-            sb.append("[b]").append(q.getOrDefault("assunto", "")).append("[/b]\n\n");
+            if (q.containsKey("param1"))
+                sb.append("[b]").append(q.getOrDefault("assunto", "")).append("[/b]\n\n");
+            else
+                sb.append(q.getOrDefault("assunto", "")).append("\n\n");
             if (q.containsKey("param1"))
                 sb.append("Signo: ").append(q.get("param1")).append(" (").append(q.getOrDefault("param2", "")).append(")\n\n");
             String prompt = q.get("prompt");

@@ -32,6 +32,53 @@ public class WriterPagesTest {
     }
 
     @Test
+    public void exploreEsc() throws Exception {
+        Host host = new Host();
+        host.start();
+        for (int i = 0; i < 4; i++)
+            host.tap("back");
+        pagemain main = (pagemain) host.topPage();
+        b4xpages._getmainpage(main.ba)._atualiza_dados = true;
+        b4xpages._showpage(main.ba, "Page_ChatLista");
+        host.run(2000);
+        host.tap("_btngerar");
+        tapText(host, "Declaração");
+        tapText(host, "amor");
+        host.tap("_btngerar");
+        host.run(5000);
+        host.tap("_btnacessarpremiado");
+        host.run(3000);
+        pagechatescritor e = (pagechatescritor) host.topPage();
+        System.out.println("PROMPT " + e._texto_prompt);
+        System.out.println("TOP " + host.visibleTexts());
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        find(host.activity.getWindow().getDecorView(), "Compartilhar").performClick();
+        android.content.Intent in = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        System.out.println("INTENT " + in + " " + in.getExtras() + " " + ((android.content.Intent) in.getParcelableExtra("android.intent.extra.INTENT")).getExtras());
+        host.run(1000);
+        tapText(host, "X");
+        System.out.println("TOP " + host.topPage() + host.visibleTexts());
+        host.tap("back");
+        System.out.println("TOP " + host.topPage() + host.visibleTexts());
+        tapText(host, "Declaração de Amor");
+        System.out.println("TOP " + host.topPage() + host.visibleTexts());
+        host.tap("back");
+        tapText(host, "Poema de Amor");
+        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        host.tap("_btngerar");
+        System.out.println("DLG " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        host.api.stop();
+        b4xpages._getmainpage(main.ba)._criar_dados = true;
+        b4xpages._showpage(main.ba, "Page_ChatEscritor");
+        host.run(200);
+        host.tap("back");
+        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        host.run(3000);
+        System.out.println("TOP " + host.topPage() + host.visibleTexts());
+        org.robolectric.shadows.ShadowLog.stream = null;
+        host.api.stop();
+    }
+
     public void exploreCria() throws Exception {
         Host host = new Host();
         host.start();
