@@ -1,148 +1,186 @@
 package br.com.zenreren.textosdeamor;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
+/**
+ * The love-text writer (Page_ChatLista, Page_ChatSelecao, Page_ChatEscritor) and Page_CriaTexto, a free user
+ * throughout. Page_ChatLista is reached through Page_Main's info panel with its assistant tip shown
+ * (pagemain._show_assistant_info, then a tap on _pinfo1); Page_CriaTexto through pagemain._opencriartexto.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WriterPagesTest {
-    static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
-    static void tapText(Host host, String text) throws Exception {
-        View v = find(host.activity.getWindow().getDecorView(), text);
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        System.out.println("tap " + text + " -> " + v);
-        v.performClick();
-        host.run(1000);
+    private Host host;
+
+    @After
+    public void stopApi() {
+        System.clearProperty("api.delay");
+        System.clearProperty("api.down");
+        if (host != null)
+            host.api.stop();
     }
 
+    private pagemain startOnPageMain() throws Exception {
+        host = new Host();
+        host.start();
+        for (int i = 0; i < 4; i++)
+            host.tap("back");
+        return (pagemain) host.topPage();
+    }
+
+    private String step(String step) throws Exception {
+        List<String> lines = host.step(step);
+        System.out.println("-- " + step + "\n" + String.join("\n", lines));
+        return String.join("\n", lines);
+    }
+
+    private String screen() {
+        return String.join("\n", host.visibleTexts());
+    }
+
+    /** The number of `lista` rows that match the condition. */
+    private static int rows(String where, String... args) throws Exception {
+        return Integer.parseInt(b4xpages._getmainpage(null)._database.ExecQuerySingleResult2("SELECT COUNT(*) FROM lista " + where, args));
+    }
+
+    private void openChatLista(pagemain main) throws Exception {
+        main._show_assistant_info();
+        assertTrue(step("_pinfo1").contains("page: Page_ChatLista"));
+    }
+
+    /** Chooses the type and the words on Page_ChatSelecao, presses Gerar and lets the rewarded panel's count-down run out. */
+    private void chooseAndUnlock(String type, String... words) throws Exception {
+        step("text:" + type);
+        for (String w : words)
+            step("text:" + w);
+        pagechatselecao sel = (pagechatselecao) host.topPage();
+        // Gerar shows the rewarded panel with its button off until the count-down has run
+        ((android.view.View) sel._btngerar.getObject()).performClick();
+        assertTrue(sel._ppremiado.getVisible());
+        assertFalse(((android.view.View) sel._btnacessarpremiado.getObject()).isEnabled());
+        step("wait:5000");
+        assertTrue(((android.view.View) sel._btnacessarpremiado.getObject()).isEnabled());
+    }
+
+    /** Jobs 1, 2 (the gate) and 6: the saved texts newest first; an old one is closed to a free user; the list button of the selection page. */
     @Test
-    public void exploreEsc() throws Exception {
-        Host host = new Host();
-        host.start();
-        for (int i = 0; i < 4; i++)
-            host.tap("back");
-        pagemain main = (pagemain) host.topPage();
-        b4xpages._getmainpage(main.ba)._atualiza_dados = true;
-        b4xpages._showpage(main.ba, "Page_ChatLista");
-        host.run(2000);
-        host.tap("_btngerar");
-        tapText(host, "Declaração");
-        tapText(host, "amor");
-        host.tap("_btngerar");
-        host.run(5000);
-        host.tap("_btnacessarpremiado");
-        host.run(3000);
-        pagechatescritor e = (pagechatescritor) host.topPage();
-        System.out.println("PROMPT " + e._texto_prompt);
-        System.out.println("TOP " + host.visibleTexts());
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        find(host.activity.getWindow().getDecorView(), "Compartilhar").performClick();
-        android.content.Intent in = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        System.out.println("INTENT " + in + " " + in.getExtras() + " " + ((android.content.Intent) in.getParcelableExtra("android.intent.extra.INTENT")).getExtras());
-        host.run(1000);
-        tapText(host, "X");
-        System.out.println("TOP " + host.topPage() + host.visibleTexts());
-        host.tap("back");
-        System.out.println("TOP " + host.topPage() + host.visibleTexts());
-        tapText(host, "Declaração de Amor");
-        System.out.println("TOP " + host.topPage() + host.visibleTexts());
-        host.tap("back");
-        tapText(host, "Poema de Amor");
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        host.tap("_btngerar");
-        System.out.println("DLG " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        host.api.stop();
-        b4xpages._getmainpage(main.ba)._criar_dados = true;
-        b4xpages._showpage(main.ba, "Page_ChatEscritor");
-        host.run(200);
-        host.tap("back");
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        host.run(3000);
-        System.out.println("TOP " + host.topPage() + host.visibleTexts());
-        org.robolectric.shadows.ShadowLog.stream = null;
-        host.api.stop();
+    public void myTextsAreListedNewestFirstAndOldOnesAreClosedToFreeUsers() throws Exception {
+        openChatLista(startOnPageMain());
+        String s = screen();
+        assertTrue(s, s.indexOf("Carta de Amor\n12/06/2024\ngratidão, vida") < s.indexOf("Poema de Amor\n11/06/2024\nsonho, luz"));
+        String lines = step("_clvlista#2");
+        assertTrue(lines, lines.contains("page: Page_ChatLista"));
+        assertTrue(lines, lines.contains("toast: Não é possível acessar esta data na versão gratuita."));
+
+        assertTrue(step("_btngerar").contains("page: Page_ChatSelecao"));
+        assertEquals("5", ((pagechatselecao) host.topPage())._lbcontador1.getText());
+        assertTrue(step("_btnnext").contains("page: Page_ChatEscritor"));
     }
 
-    public void exploreCria() throws Exception {
-        Host host = new Host();
-        host.start();
-        for (int i = 0; i < 4; i++)
-            host.tap("back");
-        pagemain main = (pagemain) host.topPage();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        main._opencriartexto();
-        host.run(3000);
-        pagecriatexto p = (pagecriatexto) host.topPage();
-        System.out.println("TOP " + host.topPage() + " " + host.visibleTexts());
-        host.tap("_btnnovo");
-        System.out.println("TOP " + host.visibleTexts());
-        host.tap("_btninicio");
-        System.out.println("DLG " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        java.util.List<String> out = new java.util.ArrayList<>();
-        System.out.println("ROWS " + p.textosInicio.getSize());
-        View row = find(d.getWindow().getDecorView(), (String) p.textosInicio.Get(0));
-        while (row != null && !row.isClickable()) row = (View) row.getParent();
-        row.performClick();
-        host.run(1000);
-        System.out.println("EDIT " + p._edittext1.getText() + " rows " + p.textosInicio.getSize() + " info " + p._lbinfo2.getText());
-        tapText(host, "Enviar");
-        host.run(2000);
-        System.out.println("TOP " + host.visibleTexts());
-        host.tap("_btnwhats");
-        System.out.println("INTENT " + org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        tapText(host, "Gravar");
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        System.out.println("INTENT " + org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        tapText(host, "Outros");
-        android.content.Intent in = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("INTENT " + in + " " + in.getExtras());
-        org.robolectric.shadows.ShadowLog.stream = null;
-        host.api.stop();
+    /** Jobs 3, 4, 5, 2, 7, 8: Gerar needs a word; the free user unlocks with the rewarded ad; the text is asked for, shown, saved, listed, opened, shared; edit is premium; the daily limit. */
+    @Test
+    public void aFreeUserWritesOneTextADay() throws Exception {
+        openChatLista(startOnPageMain());
+        int before = rows("");
+        assertTrue(step("_btngerar").contains("page: Page_ChatSelecao"));
+        String s = screen();
+        // the season's words on their dates, the fixed words always
+        assertEquals(s, funcoes._isearlydecember(null), s.contains("\nNatal\n"));
+        String lines = step("_btngerar");
+        assertTrue(lines, lines.contains("dialog: Interesses | Selecione ao menos 1 interesse para gerar a lista | OK"));
+        step("text:OK");
+
+        chooseAndUnlock("Poema", "amor", "beleza");
+        // closing the panel asks first
+        lines = step("text:X");
+        assertTrue(lines, lines.contains("dialog: Fechar Texto | Deseja sair sem gerar o texto? | Sim, Cancelar"));
+        step("text:Cancelar");
+        assertTrue(((pagechatselecao) host.topPage())._ppremiado.getVisible());
+
+        lines = step("_btnacessarpremiado");
+        assertTrue(lines, lines.contains("page: Page_ChatEscritor"));
+        pagechatescritor writer = (pagechatescritor) host.topPage();
+        assertTrue(writer._texto_prompt, writer._texto_prompt.startsWith("Crie um Poema de amor romântico genérico,"));
+        assertTrue(writer._texto_prompt, writer._texto_prompt.contains("nestes termos: amor, beleza."));
+        s = screen();
+        assertTrue(s, s.contains("Poema de Amor\n\nPenso em amor e penso em você.\nPenso em beleza e penso em você."));
+        assertEquals(before + 1, rows(""));
+        assertEquals(1, rows("WHERE tema = ? AND palavraschave = ? AND resposta LIKE ?", "Poema de Amor", "amor, beleza", "Poema de Amor%"));
+
+        lines = step("text:Compartilhar");
+        assertTrue(lines, lines.contains("intent: android.intent.action.SEND type=text/plain package=null data=null text=Texto de amor feito para você\n(app: Textos de Amor)\n\nPoema de Amor"));
+        lines = step("text:Editar");
+        assertTrue(lines, lines.contains("dialog: Versão Premium | A edição do texto está disponível somente para os assinantes da versão PREMIUM."));
+        assertTrue(lines, lines.contains("| Atualizar agora, Cancelar"));
+        step("text:Cancelar");
+
+        // a second try the same day, from the selection page
+        assertTrue(step("back").contains("page: Page_ChatSelecao"));
+        step("text:amor");
+        lines = step("_btngerar");
+        assertTrue(lines, lines.contains("dialog: Texto já criado! | O texto do DIA já foi criado!"));
+        step("text:OK");
+        assertFalse(((pagechatselecao) host.topPage())._ppremiado.getVisible());
+
+        // the list shows the new text first and opens it with its date and keywords
+        assertTrue(step("back").contains("page: Page_ChatLista"));
+        String today = funcoes._formatdatebrazil(null, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        assertTrue(screen(), screen().contains("Textos, Poemas e Declarações\nX\nPoema de Amor\n" + today + "\namor, beleza\n"));
+        lines = step("_clvlista#0");
+        assertTrue(lines, lines.contains("page: Page_ChatEscritor"));
+        assertTrue(screen(), screen().contains("Penso em beleza e penso em você.\nCom todo o meu amor.\n"));
+        assertTrue(screen(), screen().contains("\n" + today + "\namor\n beleza\n"));
+
+        // the list's create button meets the daily limit too
+        step("back");
+        lines = step("_btngerar");
+        assertTrue(lines, lines.contains("page: Page_ChatLista"));
+        assertTrue(lines, lines.contains("dialog: Texto já criado! | O texto do DIA já foi criado!"));
     }
 
-    public void xexplore() throws Exception {
-        Host host = new Host();
-        host.start();
-        for (int i = 0; i < 4; i++)
-            host.tap("back");
-        pagemain main = (pagemain) host.topPage();
-        b4xpages._getmainpage(main.ba)._atualiza_dados = true;
-        b4xpages._showpage(main.ba, "Page_ChatLista");
-        host.run(2000);
-        host.tap("_btngerar");
-        tapText(host, "Poema");
-        tapText(host, "amor");
-        tapText(host, "saudade");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        host.tap("_btngerar");
-        System.out.println("TOP " + host.topPage() + " " + host.visibleTexts());
-        org.robolectric.shadows.ShadowLog.stream = null;
-        host.run(5000);
-        host.tap("_btnacessarpremiado");
-        host.run(3000);
-        System.out.println("TOP " + host.topPage() + " " + host.visibleTexts());
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-        host.tap("back");
-        System.out.println("TOP " + host.topPage() + " " + host.visibleTexts());
-        host.tap("back");
-        System.out.println("TOP " + host.topPage() + " " + host.visibleTexts());
-        host.api.stop();
+    /** Job 8's button: the premium notice opens the subscription page. */
+    @Test
+    public void thePremiumNoticeOpensTheSubscriptionPage() throws Exception {
+        openChatLista(startOnPageMain());
+        step("_btngerar");
+        step("_btnnext");
+        step("text:Editar");
+        host.failOnError = false; // Page_Assina3's own layout comes with its own issue
+        assertTrue(step("text:Atualizar agora").contains("page: Page_Assina3"));
+    }
+
+    /** Jobs 9 and 10: with the API down the writer shows and saves nothing; while a query runs the first back warns. */
+    @Test
+    public void theWriterOnAFailedOrRunningQuery() throws Exception {
+        openChatLista(startOnPageMain());
+        int before = rows("");
+        step("_btngerar");
+        System.setProperty("api.down", "true");
+        chooseAndUnlock("Declaração", "amor");
+        assertTrue(step("_btnacessarpremiado").contains("page: Page_ChatEscritor"));
+        pagechatescritor writer = (pagechatescritor) host.topPage();
+        assertTrue(writer._texto_prompt, writer._texto_prompt.startsWith("Crie uma Declaração de amor romântica genérica,"));
+        assertEquals("", writer._bbcresposta._gettext());
+        assertEquals(before, rows(""));
+        assertTrue(step("back").contains("page: Page_ChatSelecao"));
+
+        System.clearProperty("api.down");
+        System.setProperty("api.delay", "4000");
+        chooseAndUnlock("Texto", "beleza");
+        step("_btnacessarpremiado");
+        String lines = step("back");
+        assertTrue(lines, lines.contains("page: Page_ChatEscritor"));
+        assertTrue(lines, lines.contains("toast: Consultando... AGUARDE!"));
+        lines = step("back");
+        assertTrue(lines, lines.contains("page: Page_ChatSelecao"));
+        assertTrue(lines, lines.contains("toast: Saindo sem finalizar consulta!"));
     }
 }
