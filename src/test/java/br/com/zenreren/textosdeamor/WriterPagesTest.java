@@ -183,4 +183,102 @@ public class WriterPagesTest {
         assertTrue(lines, lines.contains("page: Page_ChatSelecao"));
         assertTrue(lines, lines.contains("toast: Saindo sem finalizar consulta!"));
     }
+
+    private pagecriatexto openCriaTexto(pagemain main) throws Exception {
+        main._opencriartexto();
+        assertTrue(step("wait:1000").contains("page: Page_CriaTexto"));
+        return (pagecriatexto) host.topPage();
+    }
+
+    /** Jobs 11, 12, 13: the phrase banks and a first text; Início, Meio, Fim step by step; the automatic text; reloading. */
+    @Test
+    public void theTextBuilderBuildsFromThePhraseBanks() throws Exception {
+        pagecriatexto p = openCriaTexto(startOnPageMain());
+        assertEquals(4, p.textosInicio.getSize());
+        assertEquals(4, p.textosMeio.getSize());
+        assertEquals(4, p.textosFim.getSize());
+        String first = p._edittext1.getText();
+        assertTrue(first, p.textosInicio.getObject().stream().anyMatch(t -> first.startsWith((String) t)));
+        assertTrue(first, p.textosFim.getObject().stream().anyMatch(t -> first.endsWith((String) t)));
+
+        step("text:NOVO");
+        assertEquals("", p._edittext1.getText());
+        assertEquals("Clique em INÍCIO e escolha o texto de abertura", p._lbinfo2.getText());
+        String opening = (String) p.textosInicio.Get(2);
+        assertTrue(step("text:Início").contains("dialog: Selecione o Texto de Início"));
+        step("text:" + opening);
+        assertEquals(opening, p._edittext1.getText());
+        assertEquals(3, p.textosInicio.getSize());
+        assertEquals(-1, p.textosInicio.IndexOf(opening));
+        assertEquals("Clique em MEIO e escolha o texto do conteúdo", p._lbinfo2.getText());
+        String middle = (String) p.textosMeio.Get(0);
+        step("text:Meio");
+        step("text:" + middle);
+        assertEquals(opening + " " + middle, p._edittext1.getText());
+        assertEquals("Clique em FIM e escolha o texto de fechamento", p._lbinfo2.getText());
+        String closing = (String) p.textosFim.Get(3);
+        step("text:Fim");
+        step("text:" + closing);
+        assertEquals(opening + " " + middle + " " + closing, p._edittext1.getText());
+        assertEquals(3, p.textosFim.getSize());
+        assertEquals("ALTERE, GRAVE e/ou COMPARTILHE o texto", p._lbinfo2.getText());
+
+        step("text:TEXTO AUTOMÁTICO");
+        step("text:GERAR TEXTO AUTOMÁTICO");
+        assertEquals("Texto gerado automaticamente.", p._lbinfo2.getText());
+        assertTrue(p._edittext1.getText(), p._edittext1.getText().split("[.!:] ").length >= 3);
+
+        String lines = step("text:Novos");
+        assertTrue(lines, lines.contains("toast: Novos textos de Início, Meio e Fim carregados!"));
+        assertEquals(4, p.textosInicio.getSize());
+        assertEquals(4, p.textosFim.getSize());
+    }
+
+    /** Jobs 14 and 15: the text saved to and opened from a file; the share panel and its five ways; the banner for free users. */
+    @Test
+    public void theTextBuilderSavesOpensAndShares() throws Exception {
+        java.io.File mine = new java.io.File("target/files/meu_texto.txt").getAbsoluteFile();
+        mine.getParentFile().mkdirs();
+        java.nio.file.Files.write(mine.toPath(), "Guardei este texto para você, meu amor.".getBytes("UTF-8"));
+        host = new Host();
+        host.apps.addAll(java.util.Arrays.asList("com.whatsapp", "com.facebook.katana", "com.zhiliaoapp.musically"));
+        host.start();
+        for (int i = 0; i < 4; i++)
+            host.tap("back");
+        pagecriatexto p = openCriaTexto((pagemain) host.topPage());
+        assertTrue(screen(), screen().endsWith("\nAd"));
+
+        String text = p._edittext1.getText();
+        long before = System.currentTimeMillis() - 60000;
+        String lines = step("text:Gravar");
+        assertTrue(lines, lines.contains("toast: Arquivo gravado com sucesso!"));
+        java.io.File[] saved = new java.io.File("target/files").listFiles((d, n) -> n.matches("TextoAmor_\\d{12}\\.txt"));
+        java.io.File last = java.util.Arrays.stream(saved).filter(f -> f.lastModified() >= before)
+                .max(java.util.Comparator.comparingLong(java.io.File::lastModified)).get();
+        assertEquals(text, new String(java.nio.file.Files.readAllBytes(last.toPath()), "UTF-8"));
+
+        host.open = mine.getPath();
+        lines = step("text:Abrir");
+        assertTrue(lines, lines.contains("toast: Arquivo 'meu_texto.txt' carregado"));
+        assertEquals("Guardei este texto para você, meu amor.", p._edittext1.getText());
+
+        step("text:Enviar");
+        step("wait:1500");
+        assertTrue(p._pnlcompartilha.getVisible());
+        String suffix = "Guardei este texto para você, meu amor.\n\nEnviado pelo app Textos de Amor:\napp-site.example";
+        lines = step("text:WhatsApp");
+        assertTrue(lines, lines.contains("intent: android.intent.action.SEND type=text/plain package=null data=null text=" + suffix));
+        lines = step("text:Instagram");
+        assertTrue(lines, lines.contains("text=" + suffix));
+        lines = step("text:Facebook");
+        assertTrue(lines, lines.contains("toast: Texto copiado! Cole para compartilhar."));
+        assertTrue(lines, lines.contains("text=" + suffix));
+        lines = step("text:TikTok");
+        assertTrue(lines, lines.contains("package=com.zhiliaoapp.musically data=null text=" + suffix));
+        lines = step("text:Outros");
+        assertTrue(lines, lines.contains("text=Guardei este texto para você, meu amor.\n\n\n\nEnviado pelo app"));
+        step("text:X");
+        assertFalse(p.shareOpen);
+        assertFalse(p._pnlcompartilha.getVisible());
+    }
 }
