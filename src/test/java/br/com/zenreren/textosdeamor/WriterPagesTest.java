@@ -70,6 +70,17 @@ public class WriterPagesTest {
         assertTrue(((android.view.View) sel._btnacessarpremiado.getObject()).isEnabled());
     }
 
+    /** The writer's request runs on another thread: lets the app run until its answer (or failure) has arrived. */
+    private pagechatescritor awaitAnswer() throws Exception {
+        pagechatescritor writer = (pagechatescritor) host.topPage();
+        for (int i = 0; i < 100 && writer._consulting; i++) {
+            Thread.sleep(50);
+            host.run(100);
+        }
+        assertFalse(writer._consulting);
+        return writer;
+    }
+
     /** Jobs 1, 2 (the gate) and 6: the saved texts newest first; an old one is closed to a free user; the list button of the selection page. */
     @Test
     public void myTextsAreListedNewestFirstAndOldOnesAreClosedToFreeUsers() throws Exception {
@@ -107,7 +118,7 @@ public class WriterPagesTest {
 
         lines = step("_btnacessarpremiado");
         assertTrue(lines, lines.contains("page: Page_ChatEscritor"));
-        pagechatescritor writer = (pagechatescritor) host.topPage();
+        pagechatescritor writer = awaitAnswer();
         assertTrue(writer._texto_prompt, writer._texto_prompt.startsWith("Crie um Poema de amor romântico genérico,"));
         assertTrue(writer._texto_prompt, writer._texto_prompt.contains("nestes termos: amor, beleza."));
         s = screen();
@@ -166,14 +177,14 @@ public class WriterPagesTest {
         System.setProperty("api.down", "true");
         chooseAndUnlock("Declaração", "amor");
         assertTrue(step("_btnacessarpremiado").contains("page: Page_ChatEscritor"));
-        pagechatescritor writer = (pagechatescritor) host.topPage();
+        pagechatescritor writer = awaitAnswer();
         assertTrue(writer._texto_prompt, writer._texto_prompt.startsWith("Crie uma Declaração de amor romântica genérica,"));
         assertEquals("", writer._bbcresposta._gettext());
         assertEquals(before, rows(""));
         assertTrue(step("back").contains("page: Page_ChatSelecao"));
 
         System.clearProperty("api.down");
-        System.setProperty("api.delay", "4000");
+        System.setProperty("api.delay", "15000");
         chooseAndUnlock("Texto", "beleza");
         step("_btnacessarpremiado");
         String lines = step("back");
