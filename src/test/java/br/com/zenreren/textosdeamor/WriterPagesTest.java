@@ -278,12 +278,12 @@ public class WriterPagesTest {
         assertTrue(p._pnlcompartilha.getVisible());
         String suffix = "Guardei este texto para você, meu amor.\n\nEnviado pelo app Textos de Amor:\napp-site.example";
         lines = step("text:WhatsApp");
-        assertTrue(lines, lines.contains("intent: android.intent.action.SEND type=text/plain package=null data=null text=" + suffix));
+        assertTrue(lines, lines.contains("intent: android.intent.action.SEND type=text/plain package=com.whatsapp data=null text=" + suffix));
         lines = step("text:Instagram");
         assertTrue(lines, lines.contains("text=" + suffix));
         lines = step("text:Facebook");
         assertTrue(lines, lines.contains("toast: Texto copiado! Cole para compartilhar."));
-        assertTrue(lines, lines.contains("text=" + suffix));
+        assertTrue(lines, lines.contains("package=com.facebook.katana data=null text=" + suffix));
         lines = step("text:TikTok");
         assertTrue(lines, lines.contains("package=com.zhiliaoapp.musically data=null text=" + suffix));
         lines = step("text:Outros");
