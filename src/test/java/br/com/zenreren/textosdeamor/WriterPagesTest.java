@@ -81,18 +81,39 @@ public class WriterPagesTest {
         return writer;
     }
 
-    /** Jobs 1, 2 (the gate) and 6: the saved texts newest first; an old one is closed to a free user; the list button of the selection page. */
+    /** Jobs 1, 2 (the three-day gate), 4 (up to three words) and 6: the saved texts newest first; a free user opens a text up to three days old, not older; the list button of the selection page. */
     @Test
     public void myTextsAreListedNewestFirstAndOldOnesAreClosedToFreeUsers() throws Exception {
-        openChatLista(startOnPageMain());
+        pagemain main = startOnPageMain();
+        java.text.SimpleDateFormat ymd = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        long day = 24L * 3600 * 1000;
+        anywheresoftware.b4a.sql.SQL db = b4xpages._getmainpage(null)._database;
+        for (int age : new int[]{3, 4}) {
+            anywheresoftware.b4a.objects.collections.List args = new anywheresoftware.b4a.objects.collections.List();
+            args.Initialize();
+            args.Add("Texto de Amor");
+            args.Add("Texto de " + age + " dias atrás.");
+            args.Add("dia " + age);
+            args.Add(ymd.format(new java.util.Date(System.currentTimeMillis() - age * day)));
+            db.ExecNonQuery2("INSERT INTO lista (tema, resposta, palavraschave, data) VALUES (?, ?, ?, ?)", args);
+        }
+        openChatLista(main);
         String s = screen();
-        assertTrue(s, s.indexOf("Carta de Amor\n12/06/2024\ngratidão, vida") < s.indexOf("Poema de Amor\n11/06/2024\nsonho, luz"));
-        String lines = step("_clvlista#2");
+        assertTrue(s, s.indexOf("\ndia 4\n") < s.indexOf("\ndia 3\n"));
+        assertTrue(s, s.indexOf("\ndia 3\n") < s.indexOf("Horóscopo do dia 15/Junho\n15/06/2024\nFeminino|LEÃO"));
+        String lines = step("_clvlista#0");
         assertTrue(lines, lines.contains("page: Page_ChatLista"));
         assertTrue(lines, lines.contains("toast: Não é possível acessar esta data na versão gratuita."));
+        assertTrue(step("_clvlista#1").contains("page: Page_ChatEscritor"));
+        assertTrue(screen(), screen().contains("Texto de 3 dias atrás.\n"));
+        step("back");
 
         assertTrue(step("_btngerar").contains("page: Page_ChatSelecao"));
-        assertEquals("5", ((pagechatselecao) host.topPage())._lbcontador1.getText());
+        pagechatselecao sel = (pagechatselecao) host.topPage();
+        assertEquals("7", sel._lbcontador1.getText());
+        for (String w : new String[]{"amor", "beleza", "alegria", "bênção"})
+            step("text:" + w);
+        assertEquals(3, sel._as_chips2._selectedindexes().getSize());
         assertTrue(step("_btnnext").contains("page: Page_ChatEscritor"));
     }
 
