@@ -185,7 +185,6 @@ public class WriterPagesTest {
         step("_btngerar");
         step("_btnnext");
         step("text:Editar");
-        host.failOnError = false; // Page_Assina3's own layout comes with its own issue
         assertTrue(step("text:Atualizar agora").contains("page: Page_Assina3"));
     }
 
