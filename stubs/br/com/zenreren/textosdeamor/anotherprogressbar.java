@@ -1,4 +1,4 @@
-// Replacement of the progress bar view class (outside code that can't be had): a bar filled from the left to the value (0 to 100); a new value slides the fill to it.
+// Replacement of the progress bar view class (outside code that can't be had): a bar filled from the left to the value (0 to 100); a new value sets the fill at once.
 package br.com.zenreren.textosdeamor;
 
 import android.graphics.Color;
@@ -50,11 +50,11 @@ public class anotherprogressbar extends B4AClass.ImplB4AClass {
         return _value;
     }
 
-    /** Sets the value; the fill slides to it. */
+    /** Sets the value; the fill follows at once. */
     public String _setvalue(int _v) {
         _value = _v;
         _fill.animate().cancel();
-        _fill.animate().scaleX(Math.max(0, Math.min(100, _v)) / 100f).setDuration(80).start();
+        _fill.setScaleX(Math.max(0, Math.min(100, _v)) / 100f);
         return "";
     }
 

@@ -112,6 +112,11 @@ public class pagejogo extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     // Every showing starts a game: full lives and the first unused word
     public String _b4xpage_appear() throws Exception {
+        // Page_Quiz asks for its interstitial on every other start
+        if (b4xpages._getmainpage(ba)._exibir_ad) {
+            b4xpages._getmainpage(ba)._exibir_ad = false;
+            b4xpages._getmainpage(ba)._pagequiz._exibead();
+        }
         _vidas = VIDAS;
         _fim = false;
         _pdlgresp.setVisible(false);

@@ -131,8 +131,18 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public void _msgbox_result(int _result) throws Exception {
     }
 
+    // Each showing loads the text asked for (disappear clears starter._offlinetextid)
     public String _b4xpage_appear() throws Exception {
         _pnlbotoes2.setVisible(false);
+        if (starter._offlinetextid > 0) {
+            Common.CallSubNew3(ba, receiverjobs.getObject(), "LoadOfflineTxtAvulso",
+                    new LabelWrapper[]{_lbmsg2, _lbtitulo2}, starter._offlinetextid);
+        } else {
+            _lbtitulo2.setText(BA.ObjectToCharSequence(starter._txt_tit));
+            _lbmsg2.setText(BA.ObjectToCharSequence(starter._txt_msg));
+        }
+        _ajustarlayout();
+        _scvtexto2.setScrollPosition(0);
         return "";
     }
 
@@ -145,13 +155,6 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _root1.LoadLayout("laytexto2", ba);
         _scvtexto2.getPanel().LoadLayout("longtext2", ba);
         saveAs._initialize(ba);
-        if (starter._offlinetextid > 0) {
-            Common.CallSubNew3(ba, receiverjobs.getObject(), "LoadOfflineTxtAvulso",
-                    new LabelWrapper[]{_lbmsg2, _lbtitulo2}, starter._offlinetextid);
-        } else {
-            _lbtitulo2.setText(BA.ObjectToCharSequence(starter._txt_tit));
-            _lbmsg2.setText(BA.ObjectToCharSequence(starter._txt_msg));
-        }
         tamanhoFonte = (int) BA.ObjectToNumber(starter.kvs._getdefault("tam_fonte", 20));
         _lbmsg2.setTextSize(tamanhoFonte);
         funcoes._applyshadowlayer(ba,
@@ -166,8 +169,6 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
             funcoes._scalefontsizes(ba, _pnllongtext2);
             funcoes._scalefontsizes(ba, pnlCartao);
         }
-        _ajustarlayout();
-        _scvtexto2.setScrollPosition(0);
         return "";
     }
 
