@@ -45,39 +45,52 @@ public class HoroscopeQuizTest {
 
     // ---- reaching the pages ----
 
-    /** Starts main as a free user and leaves the onboarding for Page_Main. */
+    /** Starts main (a new install, a free user) and leaves the onboarding for Page_Main. */
     private void startToMain() throws Exception {
         host = new Host();
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         host.start();
-        for (int i = 0; i < 4 && !(host.topPage() instanceof pagemain); i++)
-            host.tap("back");
-        System.out.println("START top=" + page());
+        for (int i = 0; i < 4 && !"Page_Main".equals(host.pageId()); i++)
+            step("back");
+        assertEquals("Page_Main", host.pageId());
         pm = (pagemain) host.topPage();
         assertFalse("a new install is a free user", starter._sb_cp);
     }
 
-    /** Page_Horoscopo as Page_Main's info panel opens it (tag "horos"). */
+    /** Page_Horoscopo as Page_Main opens it: a tap on the info panel while it tells of the horoscope. */
     private pagehoroscopo openHoroscope() throws Exception {
-        pm._pinfo1.setTag("horos");
-        pm._pinfo1_click();
-        host.run(1500);
+        pm._show_horoscope_info();
+        assertTrue(step("_pinfo1").contains("page: Page_Horoscopo"));
         return (pagehoroscopo) host.topPage();
     }
 
-    /** Page_Quiz through Page_Main's opener. */
+    /** Page_Quiz through Page_Main's opener (Page_Main's button row is mended elsewhere). */
     private pagequiz openQuiz() throws Exception {
         pm._openquizpage();
         host.run(2500);
+        assertEquals("Page_Quiz", host.pageId());
         return (pagequiz) host.topPage();
     }
 
     private void solved(int words) {
-        starter.dataSql.ExecNonQuery("UPDATE dicionario SET usado = CASE WHEN id <= " + words + " THEN 1 ELSE 0 END");
+        starter.dataSql.ExecNonQuery2("UPDATE dicionario SET usado = CASE WHEN id <= ? THEN 1 ELSE 0 END",
+                anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{words}));
     }
 
     // ---- what the user sees and does ----
+
+    /** One -Dtaps step; prints and returns the lines it gave. */
+    private List<String> step(String s) throws Exception {
+        List<String> lines = host.step(s);
+        System.out.println(s + " -> " + lines);
+        return lines;
+    }
+
+    private static String line(List<String> lines, String prefix) {
+        for (String l : lines)
+            if (l.startsWith(prefix))
+                return l;
+        return "";
+    }
 
     private List<String> texts() {
         return host.visibleTexts();
@@ -90,67 +103,21 @@ public class HoroscopeQuizTest {
         return false;
     }
 
-    /** Taps the visible view showing exactly that text (through its nearest clickable ancestor). */
-    private void tap(String text) throws Exception {
-        View root = host.activity.getWindow().getDecorView();
-        AlertDialog d = dialog();
-        if (d != null && tapIn(d.getWindow().getDecorView(), text)) {
-            host.run(1500);
-            return;
-        }
-        assertTrue("nothing shows " + text + " " + texts(), tapIn(root, text));
-        host.run(1500);
+    /** Taps an icon of a page's action bar (no text on it): the n-th clickable image in the bar. */
+    private List<String> tapIcon(Object bar, int n) throws Exception {
+        java.util.ArrayList<View> icons = new java.util.ArrayList<View>();
+        collectIcons((View) ((AbsObjectWrapper<?>) bar).getObject(), icons);
+        icons.get(n).performClick();
+        host.run(2000);
+        return host.report();
     }
 
-    private static boolean tapIn(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE)
-            return false;
+    private static void collectIcons(View v, List<View> out) {
+        if (v instanceof ImageView && v.hasOnClickListeners())
+            out.add(v);
         if (v instanceof ViewGroup)
-            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--)
-                if (tapIn(((ViewGroup) v).getChildAt(i), text))
-                    return true;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            View c = v;
-            while (c != null && !c.isClickable())
-                c = c.getParent() instanceof View ? (View) c.getParent() : null;
-            if (c == null)
-                return false;
-            c.performClick();
-            return true;
-        }
-        return false;
-    }
-
-    private void click(Object wrapper) throws Exception {
-        ((View) ((AbsObjectWrapper<?>) wrapper).getObject()).performClick();
-        host.run(1500);
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : ShadowToast.getTextOfLatestToast();
-    }
-
-    private static AlertDialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
-    }
-
-    /** "title | message" of the open dialog. */
-    private static String dialogText() {
-        AlertDialog d = dialog();
-        if (d == null)
-            return "";
-        ShadowAlertDialog s = Shadows.shadowOf(d);
-        return s.getTitle() + " | " + s.getMessage();
-    }
-
-    private void answer(int button) throws Exception {
-        dialog().getButton(button).performClick();
-        host.run(1000);
-    }
-
-    private static Intent intent() {
-        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                collectIcons(((ViewGroup) v).getChildAt(i), out);
     }
 
     private static boolean lit(Object imageViewWrapper) throws Exception {
@@ -160,13 +127,10 @@ public class HoroscopeQuizTest {
         return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == on.getPixel(on.getWidth() / 2, on.getHeight() / 2);
     }
 
-    private String page() throws Exception {
-        return host.topPage().getClass().getSimpleName();
-    }
 
     // ---- the jobs ----
 
-    /** Jobs 1-4: open, pick a sign, generate as a free user (rewarded video, text API, saved row), then open and share it. */
+    /** Jobs 1-4: open, pick a sign, generate as a free user (rewarded video, text API, saved row), open a saved one and share it. */
     @Test
     public void horoscope_open_pick_generate_openSaved_share() throws Exception {
         startToMain();
@@ -175,53 +139,36 @@ public class HoroscopeQuizTest {
         assertTrue(texts().containsAll(List.of("Feminino", "Geral", "Masculino", "Áries", "21/Mar – 19/Abr", "♈")));
         assertTrue(shows("Horóscopo do dia 15/Junho (LEÃO)"));
         // 2. pick a sign from the twelve
-        click(h._btnfaixa);
-        assertEquals("Selecione o Signo", Shadows.shadowOf(dialog()).getTitle().toString());
-        Shadows.shadowOf(dialog()).clickOnItem(6);
-        host.run(500);
+        String signs = line(step("text:Áries"), "dialog:");
+        assertTrue(signs, signs.startsWith("dialog: Selecione o Signo |"));
+        step("text:Leão");
         assertTrue(texts().containsAll(List.of("Leão", "23/Jul – 22/Ago", "♌")));
-        // 3. generate: the rewarded panel counts down, then its reward sends the request
-        System.out.println("APB0 " + h._apbpremiado._getvalue());
-        ((View) h._btngerar.getObject()).performClick();
-        System.out.println("APB1 " + h._apbpremiado._getvalue());
-        for (int k = 0; k < 8; k++) {
-            host.run(50);
-            System.out.println("APB2 " + h._apbpremiado._getvalue() + " " + android.os.SystemClock.uptimeMillis());
-        }
-        host.run(1300);
+        // 3. generate: the rewarded panel counts down, then its reward sends the request to the text API
+        step("text:Gerar");
         assertTrue(shows("Ler o Horóscopo"));
-        System.out.println("APB " + h._apbpremiado._getvalue() + " " + h._timer2.getEnabled());
         assertFalse(((View) h._btnacessarpremiado.getObject()).isEnabled());
-        host.run(5000);
+        step("wait:3000");
         assertTrue(((View) h._btnacessarpremiado.getObject()).isEnabled());
-        tap("Ler o Horóscopo");
-        host.run(3000);
-        assertEquals("pagelista3", page());
+        assertTrue(step("text:Ler o Horóscopo").contains("page: Page_Lista3"));
         assertTrue(shows("Signo: LEÃO (geral)"));
         anywheresoftware.b4a.sql.SQL.ResultSetWrapper rs = b4xpages._getmainpage(pm.ba)._database
                 .ExecQuery("SELECT palavraschave, resposta FROM lista WHERE tipo = 'horoscopo' ORDER BY id DESC LIMIT 1");
         rs.setPosition(0);
         assertEquals("Geral|LEÃO", rs.GetString("palavraschave"));
-        assertTrue(rs.GetString("resposta").contains("LEÃO"));
+        assertTrue(rs.GetString("resposta").contains("Signo: LEÃO (geral)"));
         rs.Close();
-        tap("X");
-        assertEquals("pagehoroscopo", page());
-        click(h._btngerar);
-        assertTrue(dialogText(), dialogText().startsWith("Consulta já feita!"));
-        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(step("text:X").contains("page: Page_Horoscopo"));
+        assertTrue(shows("(LEÃO)"));
+        assertTrue(line(step("text:Gerar"), "dialog:").startsWith("dialog: Consulta já feita! | Clique no item da lista para visualizar."));
+        step("text:OK");
         // 4. open a saved one from the list, share it, close
-        tap(texts().stream().filter(t -> t.contains("15/Junho (LEÃO)")).findFirst().get());
-        assertEquals("pagelista3", page());
+        assertTrue(step("_clvlista#1").contains("page: Page_Lista3"));
         assertTrue(shows("Leão, seu brilho"));
-        assertTrue(texts().containsAll(List.of("Horóscopo do dia 15/Junho", "Feminino", "LEÃO")));
-        tap("Enviar");
-        Intent chooser = intent();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        String shared = send.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(shared, shared.startsWith("Horóscopo do Amor\nSigno: LEÃO") && shared.contains("Leão, seu brilho"));
-        tap("X");
-        assertEquals("pagehoroscopo", page());
+        assertTrue(texts().containsAll(List.of("Horóscopo do dia 15/Junho", "15/06/2024", "Feminino", "LEÃO")));
+        String shared = line(step("text:Enviar"), "intent:");
+        assertTrue(shared, shared.startsWith("intent: android.intent.action.SEND type=text/plain")
+                && shared.contains("text=Horóscopo do Amor\nSigno: LEÃO") && shared.contains("Leão, seu brilho"));
+        assertTrue(step("text:X").contains("page: Page_Horoscopo"));
     }
 
     /** Job 5: the trophies lit are those the score (words solved) has earned. */
@@ -241,32 +188,29 @@ public class HoroscopeQuizTest {
     public void quiz_play() throws Exception {
         startToMain();
         solved(0);
+        openQuiz();
         ShadowLog.clear();
-        pagequiz q = openQuiz();
-        click(q._btnjogar1);
-        host.run(4000);
-        assertEquals("pagejogo", page());
+        step("text:JOGAR");
+        assertTrue(step("wait:3000").contains("page: Page_Jogo"));
         assertTrue("the interstitial was shown", ShadowLog.getLogsForTag("Ads").stream().anyMatch(l -> l.msg.startsWith("interstitial shown")));
         pagejogo j = (pagejogo) host.topPage();
         assertTrue(texts().containsAll(List.of("Sentimento que une dois corações", "_ _ _ _", "♥ 5")));
-        tap("Z");
+        step("text:Z");
         assertEquals("♥ 4", j._pnlvida.getText());
-        tap("A");
+        step("text:A");
         assertEquals("A _ _ _", j._lbresp.getText());
-        tap("M");
-        tap("O");
-        tap("R");
-        assertTrue(texts().containsAll(List.of("ACERTOU!", "CONTINUAR", "A M O R")));
+        step("text:M");
+        step("text:O");
+        assertTrue(step("text:R").contains("speak: amor"));
+        assertTrue(texts().containsAll(List.of("ACERTOU!", "CONTINUAR", "A M O R", "★ 10")));
         assertEquals("1", starter.dataSql.ExecQuerySingleResult("SELECT usado FROM dicionario WHERE id = 1"));
-        tap("CONTINUAR");
+        step("text:CONTINUAR");
         assertTrue(shows("Carinho que se dá com os lábios"));
-        host.tap("back");
-        assertEquals("pagequiz", page());
+        assertTrue(step("back").contains("page: Page_Quiz"));
         assertEquals(1, starter.currentStep);
         // the second start shows no interstitial
         ShadowLog.clear();
-        click(q._btnjogar1);
-        assertEquals("pagejogo", page());
+        assertTrue(step("text:JOGAR").contains("page: Page_Jogo"));
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().noneMatch(l -> l.msg.startsWith("interstitial shown")));
     }
 
@@ -275,20 +219,19 @@ public class HoroscopeQuizTest {
     public void quiz_trophyOpensPrizeText() throws Exception {
         startToMain();
         solved(5);
-        pagequiz q = openQuiz();
-        click(q._ivstar2);
-        assertEquals("Texto 2 - Pequenos detalhes | INDISPONÍVEL - Você não possui pontuação suficiente para acessar este Texto de Amor.", dialogText());
-        answer(DialogInterface.BUTTON_POSITIVE);
-        click(q._ivstar1);
-        assertEquals("pagetexto2", page());
+        openQuiz();
+        assertEquals("dialog: Texto 2 - Pequenos detalhes | INDISPONÍVEL - Você não possui pontuação suficiente para acessar este Texto de Amor. | OK",
+                line(step("_ivstar2"), "dialog:"));
+        step("text:OK");
+        assertTrue(step("_ivstar1").contains("page: Page_Texto2"));
         assertTrue(texts().contains("O começo de tudo"));
         assertTrue(shows("Tudo começou com um olhar"));
-        tap("X");
+        assertTrue(step("text:X").contains("page: Page_Quiz"));
         // a second trophy shows its own text, not the first one's
-        host.tap("back");
+        step("back");
         solved(10);
         openQuiz();
-        click(q._ivstar2);
+        step("_ivstar2");
         assertTrue(texts().contains("Pequenos detalhes"));
         assertFalse(texts().contains("O começo de tudo"));
     }
@@ -298,58 +241,47 @@ public class HoroscopeQuizTest {
     public void texto2_fontShareSaveBack() throws Exception {
         startToMain();
         solved(5);
-        pagequiz q = openQuiz();
-        click(q._ivstar1);
+        openQuiz();
+        step("_ivstar1");
         pagetexto2 t = (pagetexto2) host.topPage();
         float size = t._lbmsg2.getTextSize();
-        tap("Fonte");
+        step("text:Fonte");
         assertTrue(t._lbmsg2.getTextSize() > size);
-        tap("Enviar");
-        host.run(2000);
+        step("text:Enviar");
         assertTrue(texts().containsAll(List.of("Whats", "Insta", "Face", "TikTok", "Outros", "Gravar")));
-        String image = "content://br.com.zenreren.textosdeamor.provider/shared/cartaomensagem.jpg";
-        String[][] apps = {{"Insta", "com.instagram.android"}, {"TikTok", "com.zhiliaoapp.musically"}, {"Outros", null}};
-        for (String[] app : apps) {
-            tap(app[0]);
-            Intent i = intent();
-            assertEquals(Intent.ACTION_SEND, i.getAction());
-            assertEquals(app[1], i.getPackage());
-            assertEquals(image, String.valueOf(i.getParcelableExtra(Intent.EXTRA_STREAM)));
-        }
-        tap("Face");
-        assertEquals("com.facebook.katana", intent().getComponent().getPackageName());
+        String image = "stream=content://br.com.zenreren.textosdeamor.provider/shared/cartaomensagem.jpg";
+        assertTrue(line(step("text:Insta"), "intent:").matches("intent: android.intent.action.SEND type=image/\\* package=com.instagram.android .*" + image));
+        assertTrue(line(step("text:TikTok"), "intent:").matches("intent: android.intent.action.SEND type=image/\\* package=com.zhiliaoapp.musically .*" + image));
+        assertTrue(line(step("text:Face"), "intent:").matches("intent: android.intent.action.SEND type=image/jpg .*" + image));
+        assertTrue(line(step("text:Outros"), "intent:").matches("intent: android.intent.action.SEND type=image/jpg package=null .*" + image));
         // no WhatsApp on the phone: the code offers another app
-        tap("Whats");
-        assertEquals("WhatsApp não encontrado! | Deseja utilizar outro aplicativo para compartilhamento?", dialogText());
-        answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(image, String.valueOf(intent().getParcelableExtra(Intent.EXTRA_STREAM)));
-        tap("Gravar");
-        assertTrue(dialogText(), dialogText().startsWith("Compartilhar imagem | Esta opção só está disponível na  VERSÃO PREMIUM"));
-        answer(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals("pageassina3", page());
-        host.tap("back");
-        assertEquals("pagetexto2", page());
-        tap("Voltar");
-        assertEquals("pagequiz", page());
+        assertEquals("dialog: WhatsApp não encontrado! | Deseja utilizar outro aplicativo para compartilhamento? | Sim, Não",
+                line(step("text:Whats"), "dialog:"));
+        assertTrue(line(step("text:Sim"), "intent:").endsWith(image));
+        assertTrue(line(step("text:Gravar"), "dialog:").startsWith("dialog: Compartilhar imagem | Esta opção só está disponível na  VERSÃO PREMIUM"));
+        assertTrue(step("text:Cancelar").contains("page: Page_Texto2"));
+        assertTrue(step("back").contains("page: Page_Quiz"));
+        step("_ivstar1");
+        assertTrue(step("text:Voltar").contains("page: Page_Quiz"));
     }
 
     /** Job 9: Info opens the tutorial; its pages move the dots; a link gives a store intent; back returns. */
     @Test
     public void tutorial() throws Exception {
         startToMain();
-        openQuiz()._info_click(null, null);
-        host.run(1000);
+        pagequiz q = openQuiz();
+        assertTrue(tapIcon(q._pnlab, 1).contains("page: Page_Tutorial"));
         pagetutorial tu = (pagetutorial) host.topPage();
         assertTrue(texts().containsAll(List.of("Tutorial", "PAGE 1", "PAGE 4", "Como jogar")));
-        tap("PAGE 4");
+        assertTrue(dotOn(tu._ivdot1));
+        step("text:PAGE 4");
         assertTrue(shows("studio-one.example"));
         assertTrue(dotOn(tu._ivdot4) && !dotOn(tu._ivdot1));
         tu._word_click("studio-one.example");
-        Intent i = intent();
-        assertEquals(Intent.ACTION_VIEW, i.getAction());
-        assertEquals("market://search?q=pub:Sample Studio", i.getData().toString());
-        host.tap("back");
-        assertEquals("pagequiz", page());
+        host.run(500);
+        assertTrue(host.report().contains("intent: android.intent.action.VIEW type=null package=null data=market://search?q=pub:Sample Studio text=null stream=null"));
+        assertTrue(step("back").contains("page: Page_Quiz"));
+        assertTrue(tapIcon(q._pnlab, 0).contains("page: Page_Main"));
     }
 
     private static boolean dotOn(Object wrapper) throws Exception {
@@ -366,12 +298,11 @@ public class HoroscopeQuizTest {
         solved(50);
         pagequiz q = openQuiz();
         assertTrue(lit(q._ivstar10));
-        host.tap("back");
+        step("back");
         pm._reiniciarjogo();
         host.run(500);
-        assertEquals("Reiniciar | Deseja zerar a pontuação obtida e reiniciar o jogo?", dialogText());
-        answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Conteúdo apagado com sucesso!", toast());
+        assertEquals("dialog: Reiniciar | Deseja zerar a pontuação obtida e reiniciar o jogo? | Confirmar, Cancelar", line(host.report(), "dialog:"));
+        assertTrue(step("text:Confirmar").contains("toast: Conteúdo apagado com sucesso!"));
         assertEquals("0", starter.dataSql.ExecQuerySingleResult("SELECT COUNT(*) FROM dicionario WHERE usado = 1"));
         openQuiz();
         assertEquals(0, starter.currentStep);
@@ -386,24 +317,23 @@ public class HoroscopeQuizTest {
         startToMain();
         pagehoroscopo h = openHoroscope();
         h._btnfaixa.setText("Selecione...");
-        click(h._btngerar);
-        assertEquals("Selecione o signo!", toast());
+        assertTrue(step("text:Gerar").contains("toast: Selecione o signo!"));
         assertFalse(h._ppremiado.getVisible());
-        h._btnfaixa.setText("Touro");
-        // a horoscope of an earlier day does not count
+        step("text:Selecione...");
+        step("text:Touro");
+        // the horoscopes of earlier days do not count
         assertEquals(0, b4xpages._getmainpage(pm.ba)._counthoroscopotoday());
-        click(h._btngerar);
+        step("text:Gerar");
         assertTrue(h._ppremiado.getVisible());
-        host.tap("back");
+        step("back");
         assertFalse("the back key closes the rewarded panel", h._ppremiado.getVisible());
-        assertEquals("pagehoroscopo", page());
+        assertEquals("Page_Horoscopo", host.pageId());
         // one of today (the day of the year and the year it was made)
         long now = anywheresoftware.b4a.keywords.DateTime.getNow();
         b4xpages._getmainpage(pm.ba)._database.ExecNonQuery2("INSERT INTO lista (tema, tipo, palavraschave, ano, dia) VALUES (?, 'horoscopo', ?, ?, ?)",
                 anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{"Horóscopo de hoje", "Geral|TOURO",
                         anywheresoftware.b4a.keywords.DateTime.GetYear(now), anywheresoftware.b4a.keywords.DateTime.GetDayOfYear(now)}));
-        click(h._btngerar);
-        assertTrue(dialogText(), dialogText().startsWith("Consulta já feita!"));
+        assertTrue(line(step("text:Gerar"), "dialog:").startsWith("dialog: Consulta já feita!"));
         assertFalse(h._ppremiado.getVisible());
     }
 
@@ -415,16 +345,14 @@ public class HoroscopeQuizTest {
         pagequiz q = openQuiz();
         assertTrue(lit(q._ivstar1));
         assertFalse(lit(q._ivstar2));
-        click(q._ivstar2);
-        assertTrue(dialogText().startsWith("Texto 2 - "));
-        answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("pagequiz", page());
-        host.tap("back");
+        assertTrue(line(step("_ivstar2"), "dialog:").startsWith("dialog: Texto 2 - "));
+        step("text:OK");
+        assertEquals("Page_Quiz", host.pageId());
+        step("back");
         solved(10);
         openQuiz();
         assertTrue(lit(q._ivstar2));
-        click(q._ivstar2);
-        assertEquals("pagetexto2", page());
+        assertTrue(step("_ivstar2").contains("page: Page_Texto2"));
     }
 
     /** Letters: accents and the cedilla; five wrong letters end the game; the last word solved ends the quiz. */
@@ -432,36 +360,36 @@ public class HoroscopeQuizTest {
     public void jogo_lettersLivesAndEnd() throws Exception {
         startToMain();
         solved(7);
-        pagequiz q = openQuiz();
-        click(q._btnjogar1);
-        host.run(4000);
+        openQuiz();
+        step("text:JOGAR");
+        step("wait:3000");
         pagejogo j = (pagejogo) host.topPage();
         assertTrue(shows("Órgão que virou símbolo do amor"));
         for (String l : new String[]{"C", "O", "R", "A"})
-            tap(l);
+            step("text:" + l);
         assertEquals("C O R A _ Ã O", j._lbresp.getText());
-        tap("Ç");
+        step("text:Ç");
         assertTrue(texts().contains("ACERTOU!"));
-        tap("CONTINUAR");
+        step("text:CONTINUAR");
         for (String l : new String[]{"B", "D", "E", "F", "G"})
-            tap(l);
+            step("text:" + l);
         assertEquals("♥ 0", j._pnlvida.getText());
         assertTrue(texts().containsAll(List.of("FIM DE JOGO!", "A palavra era: CARINHO", "SAIR")));
         assertEquals("0", starter.dataSql.ExecQuerySingleResult("SELECT usado FROM dicionario WHERE id = 9"));
-        tap("SAIR");
-        assertEquals("pagequiz", page());
+        assertTrue(step("text:SAIR").contains("page: Page_Quiz"));
         assertEquals(8, starter.currentStep);
-        // every word solved: JOGAR ends the quiz, and the reset is offered only then
-        host.tap("back");
+        // the reset is offered only once every word is solved
+        step("back");
         pm._reiniciarjogo();
         host.run(500);
-        assertTrue(dialogText().startsWith("Jogo não finalizado"));
-        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(line(host.report(), "dialog:").startsWith("dialog: Jogo não finalizado"));
+        step("text:OK");
+        // every word solved: JOGAR ends the quiz
         solved(50);
         openQuiz();
-        click(q._btnjogar1);
-        assertEquals("Fim de Jogo! | Todas as perguntas foram completadas!\n\nVocê pode reiniciar o jogo ou aguardar uma atualização...", dialogText());
-        answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("pagequiz", page());
+        assertEquals("dialog: Fim de Jogo! | Todas as perguntas foram completadas! /  / Você pode reiniciar o jogo ou aguardar uma atualização... | OK",
+                line(step("text:JOGAR"), "dialog:"));
+        step("text:OK");
+        assertEquals("Page_Quiz", host.pageId());
     }
 }
