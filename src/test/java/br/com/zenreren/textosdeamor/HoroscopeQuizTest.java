@@ -56,18 +56,15 @@ public class HoroscopeQuizTest {
         assertFalse("a new install is a free user", starter._sb_cp);
     }
 
-    /** Page_Horoscopo as Page_Main opens it: a tap on the info panel while it tells of the horoscope. */
+    /** Page_Horoscopo from Page_Main's button row. */
     private pagehoroscopo openHoroscope() throws Exception {
-        pm._show_horoscope_info();
-        assertTrue(step("_pinfo1").contains("page: Page_Horoscopo"));
+        assertTrue(step("text:HORÓSCOPO DO AMOR").contains("page: Page_Horoscopo"));
         return (pagehoroscopo) host.topPage();
     }
 
-    /** Page_Quiz through Page_Main's opener (Page_Main's button row is mended elsewhere). */
+    /** Page_Quiz from Page_Main's button row: its seventh cell (off screen) for a free user. */
     private pagequiz openQuiz() throws Exception {
-        pm._openquizpage();
-        host.run(2500);
-        assertEquals("Page_Quiz", host.pageId());
+        assertTrue(step("_clvbuttons#6").contains("page: Page_Quiz"));
         return (pagequiz) host.topPage();
     }
 
@@ -135,9 +132,9 @@ public class HoroscopeQuizTest {
     public void horoscope_open_pick_generate_openSaved_share() throws Exception {
         startToMain();
         pagehoroscopo h = openHoroscope();
-        // 1. the gender tabs, the sign with its dates and symbol, the saved horoscopes
+        // 1. the gender tabs, the sign with its dates and symbol; a new install has no saved horoscope yet
         assertTrue(texts().containsAll(List.of("Feminino", "Geral", "Masculino", "Áries", "21/Mar – 19/Abr", "♈")));
-        assertTrue(shows("Horóscopo do dia 15/Junho (LEÃO)"));
+        assertFalse(shows("Horóscopo do dia"));
         // 2. pick a sign from the twelve
         String signs = line(step("text:Áries"), "dialog:");
         assertTrue(signs, signs.startsWith("dialog: Selecione o Signo |"));
@@ -158,16 +155,18 @@ public class HoroscopeQuizTest {
         assertTrue(rs.GetString("resposta").contains("Signo: LEÃO (geral)"));
         rs.Close();
         assertTrue(step("text:X").contains("page: Page_Horoscopo"));
-        assertTrue(shows("(LEÃO)"));
+        String tema = b4xpages._getmainpage(pm.ba)._database.ExecQuerySingleResult("SELECT tema FROM lista WHERE tipo = 'horoscopo'");
+        assertTrue(tema, tema.startsWith("Horóscopo do dia "));
+        assertTrue(shows(tema + " (LEÃO)"));
         assertTrue(line(step("text:Gerar"), "dialog:").startsWith("dialog: Consulta já feita! | Clique no item da lista para visualizar."));
         step("text:OK");
         // 4. open a saved one from the list, share it, close
-        assertTrue(step("_clvlista#1").contains("page: Page_Lista3"));
-        assertTrue(shows("Leão, seu brilho"));
-        assertTrue(texts().containsAll(List.of("Horóscopo do dia 15/Junho", "15/06/2024", "Feminino", "LEÃO")));
+        assertTrue(step("_clvlista#0").contains("page: Page_Lista3"));
+        assertTrue(shows("Signo: LEÃO (geral)"));
+        assertTrue(texts().containsAll(List.of(tema, "Geral", "LEÃO")));
         String shared = line(step("text:Enviar"), "intent:");
         assertTrue(shared, shared.startsWith("intent: android.intent.action.SEND type=text/plain")
-                && shared.contains("text=Horóscopo do Amor\nSigno: LEÃO") && shared.contains("Leão, seu brilho"));
+                && shared.contains("text=Horóscopo do Amor\nSigno: LEÃO\n(App: Textos de Amor)") && shared.contains("Signo: LEÃO (geral)"));
         assertTrue(step("text:X").contains("page: Page_Horoscopo"));
     }
 
