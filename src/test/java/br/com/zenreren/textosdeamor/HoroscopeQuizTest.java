@@ -290,7 +290,7 @@ public class HoroscopeQuizTest {
         return shown.sameAs(on);
     }
 
-    /** Job 10: Reiniciar Quiz (once every word is solved) sets the score to zero, which Page_Quiz shows. */
+    /** Job 10: Reiniciar Quiz from the side menu (once every word is solved) sets the score to zero, which Page_Quiz shows. */
     @Test
     public void resetQuiz() throws Exception {
         startToMain();
@@ -298,9 +298,9 @@ public class HoroscopeQuizTest {
         pagequiz q = openQuiz();
         assertTrue(lit(q._ivstar10));
         step("back");
-        pm._reiniciarjogo();
-        host.run(500);
-        assertEquals("dialog: Reiniciar | Deseja zerar a pontuação obtida e reiniciar o jogo? | Confirmar, Cancelar", line(host.report(), "dialog:"));
+        step("text:Menu");
+        assertEquals("dialog: Reiniciar | Deseja zerar a pontuação obtida e reiniciar o jogo? | Confirmar, Cancelar",
+                line(step("text:Reiniciar Quiz"), "dialog:"));
         assertTrue(step("text:Confirmar").contains("toast: Conteúdo apagado com sucesso!"));
         assertEquals("0", starter.dataSql.ExecQuerySingleResult("SELECT COUNT(*) FROM dicionario WHERE usado = 1"));
         openQuiz();
@@ -379,9 +379,8 @@ public class HoroscopeQuizTest {
         assertEquals(8, starter.currentStep);
         // the reset is offered only once every word is solved
         step("back");
-        pm._reiniciarjogo();
-        host.run(500);
-        assertTrue(line(host.report(), "dialog:").startsWith("dialog: Jogo não finalizado"));
+        step("text:Menu");
+        assertTrue(line(step("text:Reiniciar Quiz"), "dialog:").startsWith("dialog: Jogo não finalizado"));
         step("text:OK");
         // every word solved: JOGAR ends the quiz
         solved(50);
