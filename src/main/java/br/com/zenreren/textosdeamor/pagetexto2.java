@@ -774,8 +774,9 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 
                         case 6:
                             this.state = 9;
+                            // the other app takes the share; there is no WhatsApp to send to as well
                             parent._compartilhagenerico();
-                            break;
+                            return;
 
                         case 8:
                             this.state = 9;

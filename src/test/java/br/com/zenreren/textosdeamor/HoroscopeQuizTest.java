@@ -256,12 +256,32 @@ public class HoroscopeQuizTest {
         // no WhatsApp on the phone: the code offers another app
         assertEquals("dialog: WhatsApp não encontrado! | Deseja utilizar outro aplicativo para compartilhamento? | Sim, Não",
                 line(step("text:Whats"), "dialog:"));
-        assertTrue(line(step("text:Sim"), "intent:").endsWith(image));
+        List<String> other = step("text:Sim");
+        assertEquals("one share, to the app the user picks", 1, other.stream().filter(l -> l.startsWith("intent:")).count());
+        assertTrue(line(other, "intent:").endsWith(image));
         assertTrue(line(step("text:Gravar"), "dialog:").startsWith("dialog: Compartilhar imagem | Esta opção só está disponível na  VERSÃO PREMIUM"));
         assertTrue(step("text:Cancelar").contains("page: Page_Texto2"));
         assertTrue(step("back").contains("page: Page_Quiz"));
         step("_ivstar1");
         assertTrue(step("text:Voltar").contains("page: Page_Quiz"));
+    }
+
+    /** With WhatsApp on the phone, its button sends the image on without asking for another app. */
+    @Test
+    public void texto2_whatsappInstalled() throws Exception {
+        host = new Host();
+        host.apps.add("com.whatsapp");
+        host.start();
+        for (int i = 0; i < 4 && !"Page_Main".equals(host.pageId()); i++)
+            step("back");
+        solved(5);
+        openQuiz();
+        step("_ivstar1");
+        step("text:Enviar");
+        List<String> whats = step("text:Whats");
+        assertEquals("", line(whats, "dialog:"));
+        String sent = line(whats, "intent:");
+        assertTrue(sent, sent.matches("intent: android.intent.action.SEND type=image/jpg package=com.whatsapp .*stream=content://br.com.zenreren.textosdeamor.provider/shared/cartaomensagem.jpg"));
     }
 
     /** Job 9: Info opens the tutorial; its pages move the dots; a link gives a store intent; back returns. */
