@@ -146,7 +146,13 @@ public class HoroscopeQuizTest {
         assertFalse(((View) h._btnacessarpremiado.getObject()).isEnabled());
         step("wait:3000");
         assertTrue(((View) h._btnacessarpremiado.getObject()).isEnabled());
-        assertTrue(step("text:Ler o Horóscopo").contains("page: Page_Lista3"));
+        step("text:Ler o Horóscopo");
+        // the answer comes over the network (the stand-in on this machine), in real time
+        for (int i = 0; i < 50 && !"Page_Lista3".equals(host.pageId()); i++) {
+            Thread.sleep(100);
+            step("wait:200");
+        }
+        assertEquals("Page_Lista3", host.pageId());
         assertTrue(shows("Signo: LEÃO (geral)"));
         anywheresoftware.b4a.sql.SQL.ResultSetWrapper rs = b4xpages._getmainpage(pm.ba)._database
                 .ExecQuery("SELECT palavraschave, resposta FROM lista WHERE tipo = 'horoscopo' ORDER BY id DESC LIMIT 1");
