@@ -39,6 +39,7 @@ public class HoroscopeQuizTest {
 
     @After
     public void stop() {
+        System.clearProperty("api.down");
         if (host != null)
             host.api.stop();
     }
@@ -360,6 +361,28 @@ public class HoroscopeQuizTest {
                         anywheresoftware.b4a.keywords.DateTime.GetYear(now), anywheresoftware.b4a.keywords.DateTime.GetDayOfYear(now)}));
         assertTrue(line(step("text:Gerar"), "dialog:").startsWith("dialog: Consulta já feita!"));
         assertFalse(h._ppremiado.getVisible());
+    }
+
+    /** The text API down: nothing is saved, the page stays, and the day's query is still to be made. */
+    @Test
+    public void horoscope_apiDown() throws Exception {
+        startToMain();
+        System.setProperty("api.down", "true");
+        pagehoroscopo h = openHoroscope();
+        step("text:Gerar");
+        step("wait:3000");
+        step("text:Ler o Horóscopo");
+        for (int i = 0; i < 50 && h._consultando; i++) {
+            Thread.sleep(100);
+            step("wait:200");
+        }
+        step("wait:1000");
+        assertEquals("Page_Horoscopo", host.pageId());
+        assertTrue(((View) h._btngerar.getObject()).isEnabled());
+        assertFalse(h._ppremiado.getVisible());
+        assertEquals(0, b4xpages._getmainpage(pm.ba)._counthoroscopotoday());
+        step("text:Gerar");
+        assertTrue(h._ppremiado.getVisible());
     }
 
     /** Trophy n opens at n x 5 words solved, not one word before. */
