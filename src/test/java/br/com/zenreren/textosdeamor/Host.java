@@ -328,7 +328,7 @@ public class Host {
         List<View> found = new ArrayList<View>();
         Dialog d = openDialog();
         if (d != null)
-            collectViews(d.getWindow().getDecorView(), label, found);
+            collectViews(dialogView(d), label, found);
         if (found.isEmpty())
             collectViews(shown.getWindow().getDecorView(), label, found, true);
         if (found.isEmpty()) {
@@ -373,6 +373,18 @@ public class Host {
         intent.putExtra("body", parts[1]);
         intent.putExtra("image", parts[2]);
         new firebasemessaging().onReceive(RuntimeEnvironment.getApplication(), intent);
+    }
+
+    /** The dialog's window, laid out as the screen would show it (its lists' rows are made then). */
+    private View dialogView(Dialog d) {
+        View dv = d.getWindow().getDecorView();
+        if (dv.getWidth() == 0) {
+            View root = shown.getWindow().getDecorView();
+            dv.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth() * 9 / 10, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.AT_MOST));
+            dv.layout(0, 0, dv.getMeasuredWidth(), dv.getMeasuredHeight());
+        }
+        return dv;
     }
 
     /** The dialog window shown, if any. */
@@ -420,19 +432,24 @@ public class Host {
         return String.valueOf(text.get(shadow));
     }
 
-    private static String alertDialog(AlertDialog d) {
+    private String alertDialog(AlertDialog d) {
         StringBuilder buttons = new StringBuilder();
         for (int which : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE}) {
             Button b = d.getButton(which);
             if (b != null && b.getVisibility() == View.VISIBLE && b.getText().length() > 0)
                 buttons.append(buttons.length() > 0 ? ", " : "").append(b.getText());
         }
-        CharSequence[] items = d.getListView() != null && d.getListView().getAdapter() != null ? shadowOf(d).getItems() : null;
         CharSequence message = shadowOf(d).getMessage();
-        String body = message != null ? message.toString().replace("\n", " / ") : items != null ? String.join(" / ", Arrays.asList(items)) : "";
-        View custom = shadowOf(d).getView();
-        if (message == null && items == null && custom != null)
-            body = String.join(" / ", texts(custom));
+        String body;
+        if (message != null && message.length() > 0)
+            body = message.toString().replace("\n", " / ");
+        else {
+            // a list or a custom view: the texts the dialog's window shows besides its title and buttons
+            List<String> texts = texts(dialogView(d));
+            texts.remove(String.valueOf(shadowOf(d).getTitle()));
+            texts.removeAll(Arrays.asList(buttons.toString().split(", ")));
+            body = String.join(" / ", texts);
+        }
         return shadowOf(d).getTitle() + " | " + body + " | " + buttons;
     }
 
@@ -474,7 +491,7 @@ public class Host {
         List<String> out = texts(shown.getWindow().getDecorView());
         Dialog d = openDialog();
         if (d != null)
-            out.addAll(texts(d.getWindow().getDecorView()));
+            out.addAll(texts(dialogView(d)));
         return out;
     }
 
@@ -524,12 +541,7 @@ public class Host {
         root.draw(canvas);
         Dialog d = openDialog();
         if (d != null) {
-            View dv = d.getWindow().getDecorView();
-            if (dv.getWidth() == 0) {
-                dv.measure(View.MeasureSpec.makeMeasureSpec(w * 9 / 10, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
-                dv.layout(0, 0, dv.getMeasuredWidth(), dv.getMeasuredHeight());
-            }
+            View dv = dialogView(d);
             canvas.drawColor(0x99000000);
             canvas.save();
             canvas.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
