@@ -239,16 +239,19 @@ public class PageMainReadingTest {
         assertFalse(host.visibleTexts().contains("Depois"));
     }
 
+    /** The app's clock (DateTime) is set to the 5th of December of this year. */
     @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = "anywheresoftware.b4a.keywords")
     public void theDecemberBannerShowsInDecemberAndHidesOnTapOrX() throws Exception {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(c.get(java.util.Calendar.YEAR), java.util.Calendar.DECEMBER, 5, 12, 0, 0);
+        android.os.SystemClock.setCurrentTimeMillis(c.getTimeInMillis());
         seed("lastrank", System.currentTimeMillis() - 2 * 86400000L);
         seed("avisorank2", false);
         reachPageMain();
         assertFalse(host.visibleTexts().contains("Depois")); // the rating prompt, turned off
-        boolean december = funcoes._isearlydecember(null);
-        assertEquals(december, page._pnlavaliar.getVisible());
-        if (!december)
-            return;
+        assertTrue(funcoes._isearlydecember(null));
+        assertTrue(page._pnlavaliar.getVisible());
         assertTrue(host.visibleTexts().contains("Mensagens de Natal?"));
         List<String> lines = step("text:NA PLAY STORE");
         assertTrue(lines.toString(), has(lines, "intent: android.intent.action.VIEW type=null package=null data=https://play.google.com/store/apps/details?id=br.com.zenreren.textosdeamor"));
