@@ -49,9 +49,7 @@ public class clssaveas extends B4AClass.ImplB4AClass {
 
     /** Copies source into the document uri; false (logged) when it fails. */
     static boolean copy(InputStream source, Uri uri) {
-        // a file: URI is written as a file; any other through the content resolver
-        try (InputStream in = source; OutputStream out = "file".equals(uri.getScheme()) ? new java.io.FileOutputStream(uri.getPath())
-                : BA.applicationContext.getContentResolver().openOutputStream(uri)) {
+        try (InputStream in = source; OutputStream out = BA.applicationContext.getContentResolver().openOutputStream(uri)) {
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; )
                 out.write(buf, 0, n);

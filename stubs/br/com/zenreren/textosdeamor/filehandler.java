@@ -77,8 +77,7 @@ public class filehandler extends B4AClass.ImplB4AClass {
 
     private void copyToCache(Uri uri, _loadresult r) {
         java.io.File target = new java.io.File(BA.applicationContext.getCacheDir(), "filehandler_load");
-        try (InputStream in = "file".equals(uri.getScheme()) ? new java.io.FileInputStream(uri.getPath())
-                : BA.applicationContext.getContentResolver().openInputStream(uri);
+        try (InputStream in = BA.applicationContext.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(target)) {
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; )

@@ -78,12 +78,7 @@ public class httpjob extends B4AClass.ImplB4AClass {
 
     /** The response decoded as a bitmap. */
     public CanvasWrapper.BitmapWrapper _getbitmap() {
-        Bitmap bmp;
-        try (FileInputStream in = new FileInputStream(response)) {
-            bmp = BitmapFactory.decodeStream(in);
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+        Bitmap bmp = BitmapFactory.decodeFile(response.getAbsolutePath());
         if (bmp == null)
             throw new RuntimeException("The response is not a bitmap.");
         return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), bmp);

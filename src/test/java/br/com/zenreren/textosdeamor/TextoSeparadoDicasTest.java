@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -98,15 +96,13 @@ public class TextoSeparadoDicasTest {
         assertNotNull(card);
         assertEquals(card.getWidth(), card.getHeight());
 
-        // the document picker answers with the place the user chose; the card is copied there
-        // (the stream stands in for the file: Robolectric opens no file descriptor here without --add-opens java.io)
-        java.io.ByteArrayOutputStream written = new java.io.ByteArrayOutputStream();
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerOutputStream(Uri.fromFile(new java.io.File("target/files", name).getAbsoluteFile()), written);
+        // the document picker answers with the place the user chose (a file under target/files); the card is copied there
+        java.io.File saved = new java.io.File("target/files", name);
+        saved.delete();
         lines = host.step("text:SALVAR");
         assertTrue(lines.toString(), lines.contains("intent: android.intent.action.CREATE_DOCUMENT type=application/octet-stream"
                 + " package=null data=null text=null stream=null"));
-        byte[] jpeg = written.toByteArray();
+        byte[] jpeg = java.nio.file.Files.readAllBytes(saved.toPath());
         assertEquals(card.getWidth(), BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
 
         closeIcon(page.actionBar).performClick();
