@@ -58,22 +58,23 @@ public class TextApiServer {
             text = "pedido sem prompt";
         } else {
             StringBuilder sb = new StringBuilder();
-            if (q.containsKey("param1"))
-                sb.append("[b]").append(q.getOrDefault("assunto", "")).append("[/b]\n\n");
-            else
-                sb.append(q.getOrDefault("assunto", "")).append("\n\n");
-            if (q.containsKey("param1"))
-                sb.append("Signo: ").append(q.get("param1")).append(" (").append(q.getOrDefault("param2", "")).append(")\n\n");
             String prompt = q.get("prompt");
             int at = prompt.indexOf("termos:");
-            if (!q.containsKey("param1") && at >= 0) {
-                String words = prompt.substring(at + "termos:".length()).split("\\.")[0].trim();
-                for (String w : words.split(","))
-                    if (!w.trim().isEmpty())
-                        sb.append("Penso em ").append(w.trim()).append(" e penso em você.\n");
-                sb.append("Com todo o meu amor.");
-            } else {
+            if (q.containsKey("param1")) { // the horoscope: its sign and gender
+                sb.append("[b]").append(q.getOrDefault("assunto", "")).append("[/b]\n\n");
+                sb.append("Signo: ").append(q.get("param1")).append(" (").append(q.getOrDefault("param2", "")).append(")\n\n");
                 sb.append(prompt);
+            } else {
+                sb.append(q.getOrDefault("assunto", "")).append("\n\n");
+                if (at >= 0) {
+                    String words = prompt.substring(at + "termos:".length()).split("\\.")[0].trim();
+                    for (String w : words.split(","))
+                        if (!w.trim().isEmpty())
+                            sb.append("Penso em ").append(w.trim()).append(" e penso em você.\n");
+                    sb.append("Com todo o meu amor.");
+                } else {
+                    sb.append(prompt);
+                }
             }
             text = sb.toString();
         }
