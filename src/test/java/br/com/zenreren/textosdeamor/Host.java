@@ -328,7 +328,7 @@ public class Host {
         List<View> found = new ArrayList<View>();
         Dialog d = openDialog();
         if (d != null)
-            collectViews(dialogView(d), label, found);
+            collectViews(dialogView(d), label, found, true);
         if (found.isEmpty())
             collectViews(shown.getWindow().getDecorView(), label, found, true);
         if (found.isEmpty()) {
@@ -344,10 +344,6 @@ public class Host {
         if (found.isEmpty())
             throw new IllegalStateException("no visible view shows \"" + label + "\"");
         return found.get(found.size() - 1);
-    }
-
-    private static void collectViews(View v, String label, List<View> out) {
-        collectViews(v, label, out, true);
     }
 
     /** The views showing the label: on the screen, or (onScreenOnly false) shown but maybe scrolled out of it. */
@@ -433,11 +429,11 @@ public class Host {
     }
 
     private String alertDialog(AlertDialog d) {
-        StringBuilder buttons = new StringBuilder();
+        List<String> buttons = new ArrayList<String>();
         for (int which : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEUTRAL, AlertDialog.BUTTON_NEGATIVE}) {
             Button b = d.getButton(which);
             if (b != null && b.getVisibility() == View.VISIBLE && b.getText().length() > 0)
-                buttons.append(buttons.length() > 0 ? ", " : "").append(b.getText());
+                buttons.add(b.getText().toString());
         }
         CharSequence message = shadowOf(d).getMessage();
         String body;
@@ -447,10 +443,10 @@ public class Host {
             // a list or a custom view: the texts the dialog's window shows besides its title and buttons
             List<String> texts = texts(dialogView(d));
             texts.remove(String.valueOf(shadowOf(d).getTitle()));
-            texts.removeAll(Arrays.asList(buttons.toString().split(", ")));
+            texts.removeAll(buttons);
             body = String.join(" / ", texts);
         }
-        return shadowOf(d).getTitle() + " | " + body + " | " + buttons;
+        return shadowOf(d).getTitle() + " | " + body + " | " + String.join(", ", buttons);
     }
 
     /** The dialog panels open on the pages shown (b4xdialog): title | the texts of the content | the buttons. */
