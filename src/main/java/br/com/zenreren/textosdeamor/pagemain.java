@@ -6355,8 +6355,8 @@ if (true) break;
                         case 4:
                             //if
                             this.state = 9;
-                            // Sim calls _shareimageviafacebook and then still continues to the WhatsApp
-                            // search below; Não ends the coroutine at state 8.
+                            // Sim shares through _shareimageviafacebook and ends the coroutine; Não ends
+                            // it at state 8.
                             if (_result==Common.DialogResponse.POSITIVE) { 
                                 this.state = 6;
                             }
@@ -6366,8 +6366,9 @@ if (true) break;
 
                         case 6:
                             this.state = 9;
+                            // the other app takes the share; there is no WhatsApp to send to as well
                             parent._shareimageviafacebook();
-                            if (true) break;
+                            return;
 
                         case 8:
                             this.state = 9;

@@ -15,6 +15,7 @@ import android.view.View;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -149,7 +150,11 @@ public class PageMainShareMenuTest {
         host.run(500);
         // no WhatsApp on the phone: the other share is offered
         assertHas(host.step("text:Whats"), "dialog: WhatsApp não encontrado! | Deseja utilizar outro aplicativo para compartilhamento? | Sim, Não");
-        assertHas(host.step("text:Sim"), "intent: android.intent.action.SEND type=image/jpg package=null" + tail);
+        List<String> sim = host.step("text:Sim");
+        assertEquals(List.of("intent: android.intent.action.SEND type=image/jpg package=null" + tail),
+                sim.stream().filter(l -> l.startsWith("intent:")).collect(Collectors.toList()));
+        host.step("text:Whats");
+        assertNoStart(host.step("text:Não"), "intent:");
         // the app's file provider serves the card
         try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(Uri.parse(cardUri()), null, null, null, null)) {
             assertTrue(c.moveToFirst());
