@@ -35,6 +35,7 @@ public class rewardedad extends B4AClass.ImplB4AClass {
         if (!loaded)
             return;
         loaded = false;
+        Log.i("Ads", "rewarded shown");
         callLater(eventName + "_Rewarded", new RewardItem(1, "reward"));
     }
 

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -47,8 +46,9 @@ public class HoroscopeQuizTest {
     // ---- reaching the pages ----
 
     /** Starts main (a new install, a free user) and leaves the onboarding for Page_Main. */
-    private void startToMain() throws Exception {
+    private void startToMain(String... apps) throws Exception {
         host = new Host();
+        host.apps.addAll(List.of(apps));
         host.start();
         for (int i = 0; i < 4 && !"Page_Main".equals(host.pageId()); i++)
             step("back");
@@ -99,23 +99,6 @@ public class HoroscopeQuizTest {
             if (t.contains(part))
                 return true;
         return false;
-    }
-
-    /** Taps an icon of a page's action bar (no text on it): the n-th clickable image in the bar. */
-    private List<String> tapIcon(Object bar, int n) throws Exception {
-        java.util.ArrayList<View> icons = new java.util.ArrayList<View>();
-        collectIcons((View) ((AbsObjectWrapper<?>) bar).getObject(), icons);
-        icons.get(n).performClick();
-        host.run(2000);
-        return host.report();
-    }
-
-    private static void collectIcons(View v, List<View> out) {
-        if (v instanceof ImageView && v.hasOnClickListeners())
-            out.add(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                collectIcons(((ViewGroup) v).getChildAt(i), out);
     }
 
     private static boolean lit(Object imageViewWrapper) throws Exception {
@@ -245,7 +228,7 @@ public class HoroscopeQuizTest {
     /** Job 8: font size, the share panel and its intents with the text's image, save asks a free user to subscribe, back. */
     @Test
     public void texto2_fontShareSaveBack() throws Exception {
-        startToMain();
+        startToMain("com.instagram.android", "com.zhiliaoapp.musically", "com.facebook.katana");
         solved(5);
         openQuiz();
         step("_ivstar1");
@@ -294,9 +277,10 @@ public class HoroscopeQuizTest {
     /** Job 9: Info opens the tutorial; its pages move the dots; a link gives a store intent; back returns. */
     @Test
     public void tutorial() throws Exception {
-        startToMain();
-        pagequiz q = openQuiz();
-        assertTrue(tapIcon(q._pnlab, 1).contains("page: Page_Tutorial"));
+        startToMain("com.android.vending");
+        openQuiz();
+        // the action bar's Info icon, at the top right
+        assertTrue(step("at:291/28").contains("page: Page_Tutorial"));
         pagetutorial tu = (pagetutorial) host.topPage();
         assertTrue(texts().containsAll(List.of("Tutorial", "PAGE 1", "PAGE 4", "Como jogar")));
         assertTrue(dotOn(tu._ivdot1));
@@ -307,7 +291,7 @@ public class HoroscopeQuizTest {
         host.run(500);
         assertTrue(host.report().contains("intent: android.intent.action.VIEW type=null package=null data=market://search?q=pub:Sample Studio text=null stream=null"));
         assertTrue(step("back").contains("page: Page_Quiz"));
-        assertTrue(tapIcon(q._pnlab, 0).contains("page: Page_Main"));
+        assertTrue(step("at:28/28").contains("page: Page_Main"));
     }
 
     private static boolean dotOn(Object wrapper) throws Exception {

@@ -19,8 +19,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -45,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import standin.TextApiServer;
@@ -71,6 +74,7 @@ public class Host {
 
     private Activity shown;
     private int toastsSeen;
+    private int adLogsSeen;
     private final List<String> pending = new ArrayList<String>();
     private final Set<Notification> notified = java.util.Collections.newSetFromMap(new IdentityHashMap<Notification, Boolean>());
     private final Map<TextToSpeech, Integer> spoken = new IdentityHashMap<TextToSpeech, Integer>();
@@ -93,8 +97,10 @@ public class Host {
         newProcess();
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
+        phoneApps(app);
         for (String pkg : apps)
             install(app, pkg);
+        shadowOf(app).checkActivities(true); // an intent that no activity takes fails, as on a phone
         if (deny.contains("notifications")) {
             shadowOf(app).denyPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
             shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
@@ -134,23 +140,58 @@ public class Host {
         f.set(null, value);
     }
 
-    /** Installs a package with a launcher activity that also takes shares. */
+    /**
+     * What every phone has: the system's share sheet (a chooser) and document pickers, a browser (http and https
+     * links) and an e-mail app (mailto, and shares of any type, as e-mail apps take them).
+     */
+    private static void phoneApps(Context app) throws Exception {
+        handles(app, "android/com.android.internal.app.ChooserActivity", new IntentFilter(Intent.ACTION_CHOOSER));
+        IntentFilter pick = new IntentFilter(Intent.ACTION_CREATE_DOCUMENT);
+        pick.addAction(Intent.ACTION_OPEN_DOCUMENT);
+        pick.addAction(Intent.ACTION_GET_CONTENT);
+        pick.addCategory(Intent.CATEGORY_OPENABLE);
+        pick.addDataType("*/*");
+        handles(app, "com.android.documentsui/.picker.PickActivity", pick);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        handles(app, "com.android.browser/.BrowserActivity", web);
+        IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
+        mailto.addDataScheme("mailto");
+        handles(app, "com.android.email/.ComposeActivity", mailto);
+        handles(app, "com.android.email/.ComposeActivity", new IntentFilter(Intent.ACTION_SEND, "*/*"));
+    }
+
+    /**
+     * Installs a package with a launcher activity that takes shares of any type; an app that the code finds by its
+     * share activity's name has that activity (Instagram's ShareHandlerActivity); the store opens market: links.
+     */
     private static void install(Context app, String pkg) throws Exception {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
         shadowOf(app.getPackageManager()).installPackage(info);
-        ComponentName cn = new ComponentName(pkg, pkg + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(cn);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         launcher.addCategory(Intent.CATEGORY_INFO);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, launcher);
-        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
-        send.addCategory(Intent.CATEGORY_DEFAULT);
-        send.addDataType("*/*");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, send);
+        handles(app, pkg + "/.Main", launcher);
+        String share = pkg.equals("com.instagram.android") ? pkg + "/com.instagram.share.handleractivity.ShareHandlerActivity" : pkg + "/.Main";
+        handles(app, share, new IntentFilter(Intent.ACTION_SEND, "*/*"));
+        if (pkg.equals("com.android.vending")) {
+            IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
+            market.addDataScheme("market");
+            handles(app, pkg + "/.Main", market);
+        }
+    }
+
+    /** Gives the activity (package/class) the filter, in the default category as startActivity asks. */
+    private static void handles(Context app, String activity, IntentFilter filter) {
+        ComponentName cn = ComponentName.unflattenFromString(activity);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(cn);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(cn, filter);
     }
 
     /** Runs the looper for about ms of app time: creates the services the app starts and answers the activities it starts. */
@@ -167,6 +208,8 @@ public class Host {
                 answer(forResult);
             while ((intent = shadowOf(app).getNextStartedActivity()) != null)
                 started(intent);
+            if (shown != activity && shown.isFinishing()) // the error screen closed: the screen beneath shows again
+                shown = activity;
         }
     }
 
@@ -245,11 +288,17 @@ public class Host {
 
     /**
      * One step of -Dtaps, as a finger or the phone does it, then returns what the app showed and handed to the system:
-     * back, _field, text:Label, _field=words, _field#N, long:_field#N, wait:MS, push:Title|Body[|ImageURL].
+     * back, _field, text:Label, text:Label#N, at:X/Y, _field=words, _field#N, long:_field#N, wait:MS,
+     * push:Title|Body[|ImageURL].
      */
     public List<String> step(String step) throws Exception {
-        if (step.startsWith("text:"))
+        if (step.matches("text:.*#\\d+")) {
+            int hash = step.lastIndexOf('#');
+            click(nth(step.substring(5, hash).trim(), Integer.parseInt(step.substring(hash + 1))), false);
+        } else if (step.startsWith("text:"))
             click(find(step.substring(5).trim()), false);
+        else if (step.startsWith("at:"))
+            touch(step.substring(3).trim());
         else if (step.startsWith("wait:"))
             run(Long.parseLong(step.substring(5).trim()));
         else if (step.startsWith("push:"))
@@ -346,6 +395,46 @@ public class Host {
         return found.get(found.size() - 1);
     }
 
+    /** The n-th view (from 1, in screen order: top to bottom, then left to right) showing the label, scrolled into sight. */
+    private View nth(String label, int n) {
+        List<View> found = new ArrayList<View>();
+        Dialog d = openDialog();
+        if (d != null)
+            collectViews(dialogView(d), label, found, false);
+        if (found.isEmpty())
+            collectViews(shown.getWindow().getDecorView(), label, found, false);
+        found.sort((a, b) -> bounds(a).top != bounds(b).top ? bounds(a).top - bounds(b).top : bounds(a).left - bounds(b).left);
+        if (found.size() < n)
+            throw new IllegalStateException(found.size() + " views show \"" + label + "\", not " + n);
+        View v = found.get(n - 1);
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        return v;
+    }
+
+    /**
+     * A finger's tap at X/Y, in the pixels of the last screenshot: a touch down and up there, on the open dialog when
+     * one shows (drawn in the middle of the screenshot), else on the screen.
+     */
+    private void touch(String at) {
+        String[] xy = at.split("/");
+        float x = Float.parseFloat(xy[0].trim()), y = Float.parseFloat(xy[1].trim());
+        Dialog d = openDialog();
+        if (d != null) {
+            View root = shown.getWindow().getDecorView(), dv = dialogView(d);
+            x -= (root.getWidth() - dv.getWidth()) / 2f;
+            y -= (root.getHeight() - dv.getHeight()) / 2f;
+        }
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            if (d != null)
+                d.dispatchTouchEvent(e);
+            else
+                shown.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
     /** The views showing the label: on the screen, or (onScreenOnly false) shown but maybe scrolled out of it. */
     private static void collectViews(View v, String label, List<View> out, boolean onScreenOnly) {
         if (onScreenOnly ? !onScreen(v) : v.getVisibility() != View.VISIBLE)
@@ -392,7 +481,7 @@ public class Host {
         return null;
     }
 
-    /** What the app showed and handed to the system since the last report: page, toasts, dialog, intents, notifications, speech. */
+    /** What the app showed and handed to the system since the last report: page, toasts, dialog, intents, notifications, ads, speech. */
     public List<String> report() throws Exception {
         List<String> out = new ArrayList<String>();
         out.add("page: " + pageId());
@@ -408,8 +497,13 @@ public class Host {
         pending.clear();
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification n : shadowOf(nm).getAllNotifications())
-            if (notified.add(n))
-                out.add("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            if (notified.add(n)) // a phone whose notifications are off drops what the app posts
+                out.add((nm.areNotificationsEnabled() ? "notification: " : "notification blocked: ") + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        // the full-screen ads the stand-ins show (they say so in the log)
+        List<ShadowLog.LogItem> ads = ShadowLog.getLogsForTag("Ads");
+        for (; adLogsSeen < ads.size(); adLogsSeen++)
+            if (ads.get(adLogsSeen).msg.matches("(interstitial|rewarded) shown.*"))
+                out.add("ad: " + ads.get(adLogsSeen).msg.replaceFirst(" shown.*", " shown"));
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         if (tts != null) {
             List<String> said = shadowOf(tts).getSpokenTextList();

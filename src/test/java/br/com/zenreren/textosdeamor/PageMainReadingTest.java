@@ -334,14 +334,6 @@ public class PageMainReadingTest {
                 collectTexts(((ViewGroup) v).getChildAt(i), out);
     }
 
-    private static void collect(View v, String text, List<View> out) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text))
-            out.add(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                collect(((ViewGroup) v).getChildAt(i), text, out);
-    }
-
     /** A horizontal swipe on the text panel, along its top edge (the text's scroll view takes the touches on the text). */
     private void swipe(float fromX, float toX) throws Exception {
         View panel = (View) page._pnltexto.getObject();
@@ -351,12 +343,9 @@ public class PageMainReadingTest {
         host.run(2000);
     }
 
-    /** Taps the n-th star of the rating bar in the open rating dialog. */
+    /** Taps the n-th star of the rating bar in the open rating dialog: icons 48 pixels apart, the first at 63/254. */
     private void rate(int stars) throws Exception {
-        List<View> symbols = new ArrayList<View>();
-        collect((View) page._dialogview.getObject(), String.valueOf((char) 61445), symbols);
-        symbols.get(stars - 1).performClick();
-        host.run(200);
+        step("at:" + (63 + 48 * (stars - 1)) + "/254");
     }
 
     private static float textSize(anywheresoftware.b4a.objects.LabelWrapper label) {

@@ -138,7 +138,7 @@ public class PageMainShareMenuTest {
 
     @Test
     public void eachShareHandsTheCardToItsApp() throws Exception {
-        startOnPageMain();
+        startOnPageMain("com.instagram.android", "com.zhiliaoapp.musically", "com.facebook.katana");
         host.step("_btnopenshare");
         String tail = " data=null text=null stream=" + cardUri();
         assertHas(host.step("text:Insta"), "intent: android.intent.action.SEND type=image/* package=com.instagram.android" + tail);
@@ -161,6 +161,37 @@ public class PageMainShareMenuTest {
             assertEquals(page._nomearquivo, c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
             assertEquals(card().length(), c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
         }
+    }
+
+    /** A phone without the app: the direct shares of Page_Main, Page_CriaTexto and Page_Texto2 say so, and nothing starts. */
+    @Test
+    public void withoutTheAppADirectShareSaysItIsMissing() throws Exception {
+        startOnPageMain();
+        host.step("_btnopenshare");
+        host.step("wait:1500");
+        List<String> lines = host.step("text:Insta");
+        assertHas(lines, "toast: Instagram não disponível!");
+        assertNoStart(lines, "intent:");
+        host.step("_btnfechar2");
+
+        assertHas(host.step("_clvbuttons#0"), "page: Page_CriaTexto");
+        host.step("text:Enviar");
+        host.step("wait:1500");
+        lines = host.step("text:TikTok");
+        assertHas(lines, "toast: Tiktok não disponível!");
+        assertNoStart(lines, "intent:");
+        host.step("back");
+        host.step("back");
+
+        // five words solved light the first trophy, which opens its text on Page_Texto2
+        starter.dataSql.ExecNonQuery2("UPDATE dicionario SET usado = CASE WHEN id <= ? THEN 1 ELSE 0 END",
+                anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{5}));
+        assertHas(host.step("_clvbuttons#6"), "page: Page_Quiz");
+        assertHas(host.step("_ivstar1"), "page: Page_Texto2");
+        host.step("text:Enviar");
+        lines = host.step("text:Insta");
+        assertHas(lines, "toast: Instagram não disponível!");
+        assertNoStart(lines, "intent:");
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -21,7 +20,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -270,12 +268,11 @@ public class PushDatabaseErrorTest {
         assertTrue(report, report.contains("_btnnext_click"));
         // the captured log: the app's own lines, read where no logcat program runs
         assertTrue(report, report.contains("I/B4A: Page_Main: b4xpage_appear"));
-        Field shown = Host.class.getDeclaredField("shown");
-        shown.setAccessible(true);
-        Activity screen = (Activity) shown.get(host);
-        assertTrue(screen instanceof msgerro);
-        host.step("text:Fechar");
-        assertTrue(screen.isFinishing());
+        // Fechar closes it, and the page beneath shows again
+        List<String> after = host.step("text:Fechar");
+        assertEquals("page: Page_Main", after.get(0));
+        assertFalse(host.visibleTexts().contains("Fechar"));
+        assertTrue(host.visibleTexts().contains("Próx."));
         host.api.stop();
     }
 }

@@ -10,9 +10,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the program as its users do (README: mvn -q test -Dtest=Start). -Dtaps=step,... does each step in order
- * (Host.step: back, _field, text:Label, _field=words, _field#N, long:_field#N, wait:MS, push:Title|Body); after each
- * step a screenshot goes to target/screens/NN.png and what the app showed and handed to the system is printed
- * (page, toast, dialog, intent, notification, speak), then the visible texts.
+ * (Host.step: back, _field, text:Label, text:Label#N, at:X/Y, _field=words, _field#N, long:_field#N, wait:MS,
+ * push:Title|Body); after each step a screenshot goes to target/screens/NN.png and what the app showed and handed to
+ * the system is printed (page, toast, dialog, intent, notification, ad, speak), then the visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

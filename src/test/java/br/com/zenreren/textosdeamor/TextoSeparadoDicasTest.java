@@ -105,9 +105,8 @@ public class TextoSeparadoDicasTest {
         byte[] jpeg = java.nio.file.Files.readAllBytes(saved.toPath());
         assertEquals(card.getWidth(), BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
 
-        closeIcon(page.actionBar).performClick();
-        host.run(1000);
-        assertEquals("page: Page_Main", host.report().get(0));
+        // the action bar's close icon, at the top right
+        assertEquals("page: Page_Main", host.step("at:292/28").get(0));
         // the back key closes it as well
         open(true);
         assertEquals("page: Page_Main", host.step("back").get(0));
@@ -117,13 +116,10 @@ public class TextoSeparadoDicasTest {
     public void aLaterCardAsksAFreeUserToSubscribe() throws Exception {
         open(true);
         pagetextoseparado page = (pagetextoseparado) host.topPage();
-        // the finger scrolls to the second card
-        page._clvcartao._jumptoitem(1);
-        host.run(500);
+        // the second card's button: the finger scrolls to it
+        List<String> lines = host.step("text:COMPARTILHAR#2");
         assertTrue(host.visibleTexts().contains(cardText(page, 1)));
-
         // Cancelar: nothing is shared, the banner is back
-        List<String> lines = host.step("text:COMPARTILHAR");
         String asked = "dialog: Compartilhar cartão | Esta opção só está disponível na  VERSÃO PREMIUM ";
         assertTrue(lines.toString(), lines.get(1).startsWith(asked) && lines.get(1).endsWith("| Cancelar, Versão PREMIUM"));
         assertEquals(2, lines.size());
@@ -132,7 +128,7 @@ public class TextoSeparadoDicasTest {
         assertEquals(View.VISIBLE, ((View) page._pbanner.getObject()).getVisibility());
 
         // saving it asks the same; Versão PREMIUM opens the subscription page
-        lines = host.step("text:SALVAR");
+        lines = host.step("text:SALVAR#2");
         assertTrue(lines.toString(), lines.get(1).startsWith("dialog: Salvar cartão | Esta opção"));
         assertEquals(2, lines.size());
         host.failOnError = false; // Page_Assina3 is not this test's
@@ -166,19 +162,15 @@ public class TextoSeparadoDicasTest {
         // a free user sees only the first: Próxima is off
         View next = viewWithText(root, "Próxima");
         assertFalse(next.isEnabled());
-        // a finger on it (a touch: the host's text tap would click even a button that is off)
-        long t = android.os.SystemClock.uptimeMillis();
-        next.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
-        next.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
-        host.run(1000);
+        // a finger on it, at the bottom right
+        host.step("at:276/442");
         assertTrue(host.visibleTexts().contains(tip[1]));
         assertFalse(host.visibleTexts().contains(tip[2]));
 
         assertEquals("page: Page_Main", host.step("text:Fechar").get(0));
         open(false);
-        closeIcon(((pagedicas) host.topPage())._actionbar).performClick();
-        host.run(1000);
-        assertEquals("page: Page_Main", host.report().get(0));
+        // the action bar's back icon, at the top left
+        assertEquals("page: Page_Main", host.step("at:28/28").get(0));
         open(false);
         assertEquals("page: Page_Main", host.step("back").get(0));
     }
@@ -240,14 +232,6 @@ public class TextoSeparadoDicasTest {
             if (iv.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) iv.getDrawable()).getBitmap().sameAs(picture))
                 return true;
         return false;
-    }
-
-    /** The action bar's one icon (close or back). */
-    private static View closeIcon(clsactionbar bar) {
-        List<ImageView> icons = new ArrayList<ImageView>();
-        collectImages((View) bar._getbase().getObject(), icons);
-        assertEquals(1, icons.size());
-        return icons.get(0);
     }
 
     private static void collectImages(View v, List<ImageView> out) {

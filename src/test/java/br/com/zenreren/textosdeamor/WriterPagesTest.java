@@ -272,7 +272,7 @@ public class WriterPagesTest {
         mine.getParentFile().mkdirs();
         java.nio.file.Files.write(mine.toPath(), "Guardei este texto para você, meu amor.".getBytes("UTF-8"));
         host = new Host();
-        host.apps.addAll(java.util.Arrays.asList("com.whatsapp", "com.facebook.katana", "com.zhiliaoapp.musically"));
+        host.apps.addAll(java.util.Arrays.asList("com.whatsapp", "com.facebook.katana", "com.zhiliaoapp.musically", "com.instagram.android"));
         host.start();
         for (int i = 0; i < 4; i++)
             host.tap("back");
@@ -300,7 +300,7 @@ public class WriterPagesTest {
         lines = step("text:WhatsApp");
         assertTrue(lines, lines.contains("intent: android.intent.action.SEND type=text/plain package=com.whatsapp data=null text=" + suffix));
         lines = step("text:Instagram");
-        assertTrue(lines, lines.contains("text=" + suffix));
+        assertTrue(lines, lines.contains("package=com.instagram.android data=null text=" + suffix));
         lines = step("text:Facebook");
         assertTrue(lines, lines.contains("toast: Texto copiado! Cole para compartilhar."));
         assertTrue(lines, lines.contains("package=com.facebook.katana data=null text=" + suffix));
