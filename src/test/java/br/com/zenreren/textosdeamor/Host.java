@@ -374,17 +374,12 @@ public class Host {
 
     /** The visible view showing the text: in the open dialog first, else on the screen; the last drawn when several do. */
     private View find(String label) {
-        List<View> found = new ArrayList<View>();
-        Dialog d = openDialog();
-        if (d != null)
-            collectViews(dialogView(d), label, found, true);
-        if (found.isEmpty())
-            collectViews(shown.getWindow().getDecorView(), label, found, true);
+        List<View> found = labelled(label, true);
         if (found.isEmpty()) {
             // below the fold: the finger scrolls the view into sight first
             collectViews(shown.getWindow().getDecorView(), label, found, false);
             for (View v : found) {
-                v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                scrollIntoSight(v);
                 if (onScreen(v))
                     return v;
             }
@@ -397,18 +392,28 @@ public class Host {
 
     /** The n-th view (from 1, in screen order: top to bottom, then left to right) showing the label, scrolled into sight. */
     private View nth(String label, int n) {
-        List<View> found = new ArrayList<View>();
-        Dialog d = openDialog();
-        if (d != null)
-            collectViews(dialogView(d), label, found, false);
-        if (found.isEmpty())
-            collectViews(shown.getWindow().getDecorView(), label, found, false);
+        List<View> found = labelled(label, false);
         found.sort((a, b) -> bounds(a).top != bounds(b).top ? bounds(a).top - bounds(b).top : bounds(a).left - bounds(b).left);
         if (found.size() < n)
             throw new IllegalStateException(found.size() + " views show \"" + label + "\", not " + n);
         View v = found.get(n - 1);
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        scrollIntoSight(v);
         return v;
+    }
+
+    /** The views showing the label in the open dialog, else on the screen (onScreenOnly false: also those scrolled out of it). */
+    private List<View> labelled(String label, boolean onScreenOnly) {
+        List<View> found = new ArrayList<View>();
+        Dialog d = openDialog();
+        if (d != null)
+            collectViews(dialogView(d), label, found, onScreenOnly);
+        if (found.isEmpty())
+            collectViews(shown.getWindow().getDecorView(), label, found, onScreenOnly);
+        return found;
+    }
+
+    private static void scrollIntoSight(View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
     }
 
     /**
