@@ -88,11 +88,11 @@ public final class R {
         public static final int FontFamily_fontProviderSystemFontFamily = 7;
 
         public static final int[] FontFamilyFont = new int[]{
-                androidx.customview.R.attr.font,
-                androidx.customview.R.attr.fontWeight,
-                androidx.customview.R.attr.fontStyle,
-                androidx.customview.R.attr.ttcIndex,
-                androidx.customview.R.attr.fontVariationSettings,
+                android.R.attr.font,
+                android.R.attr.fontWeight,
+                android.R.attr.fontStyle,
+                android.R.attr.ttcIndex,
+                android.R.attr.fontVariationSettings,
                 0x7f03000e,
                 0x7f030017,
                 0x7f030018,
