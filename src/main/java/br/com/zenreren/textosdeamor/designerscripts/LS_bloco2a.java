@@ -46,7 +46,7 @@ views.get("lbvideo").vw.setTop((int)(views.get("pbutton1").vw.getTop()+views.get
 views.get("lbnovovideo").vw.setLeft((int)((views.get("panel1").vw.getWidth())-(0.015 * width)-views.get("lbnovovideo").vw.getWidth()));
 views.get("lbnovovideo").vw.setTop((int)(0.01 * height));
 views.get("pbutton2").vw.setLeft((int)(views.get("panel2").vw.getWidth() / 2.0 - (views.get("pbutton2").vw.getWidth()/2)));
-views.get("pbutton2").vw.setTop((int)((views.get("panel2").vw.getHeight()-(views.get("btncriartexto").vw.getHeight())) / 2.0 - (views.get("pbutton2").vw.getHeight()/2)));
+views.get("pbutton2").vw.setTop((int)((views.get("panel2").vw.getHeight()-(views.get("lbcriartexto").vw.getHeight())) / 2.0 - (views.get("pbutton2").vw.getHeight()/2)));
 views.get("lbcriartexto").vw.setLeft((int)(0d));
 views.get("lbcriartexto").vw.setWidth((int)((views.get("panel2").vw.getWidth()) - (0d)));
 views.get("lbcriartexto").vw.setTop((int)(views.get("pbutton2").vw.getTop()+views.get("pbutton2").vw.getHeight()+(0.015 * height)));
