@@ -66,7 +66,7 @@ views.get("pnlcomunicado").vw.setLeft((int)((1d / 100 * width)));
 views.get("pnlcomunicado").vw.setWidth((int)((99d / 100 * width) - (1d / 100 * width)));
 views.get("lbcomunicavideo").vw.setLeft((int)((views.get("ivcomunicavideo").vw.getLeft())+(views.get("ivcomunicavideo").vw.getWidth())+(2d / 100 * width)));
 views.get("lbcomunicavideo").vw.setWidth((int)((views.get("pnlcomunicado").vw.getWidth())-(1d / 100 * width)-((views.get("ivcomunicavideo").vw.getLeft())+(views.get("ivcomunicavideo").vw.getWidth())+(2d / 100 * width))));
-views.get("pnlcomunicado").vw.setTop((int)((views.get("pnlbotoes").vw.getTop())+(views.get("pnlbotoes").vw.getHeight())+((views.get("pbanner").vw.getTop())-((views.get("pnlbotoes").vw.getTop())+(views.get("pnlbotoes").vw.getHeight())))/(double)2-(views.get("pnlcomunicado").vw.getHeight())/(double)(2)-(5d*scale)-(views.get("pnlcomunicado").vw.getHeight())/2));
+views.get("pnlcomunicado").vw.setTop((int)((views.get("pnlbotoes").vw.getTop())+(views.get("pnlbotoes").vw.getHeight())+((views.get("pbanner").vw.getTop())-((views.get("pnlbotoes").vw.getTop())+(views.get("pnlbotoes").vw.getHeight())))/(double)2-(views.get("pnlcomunicado").vw.getHeight())/(double)(2)-(5d*scale)));
 views.get("anotherprogressbar1").vw.setTop((int)((views.get("pnlbotoes").vw.getTop())-(2d*scale)-(views.get("anotherprogressbar1").vw.getHeight())));
 views.get("anotherprogressbar1").vw.setLeft((int)((6d*scale)));
 views.get("anotherprogressbar1").vw.setWidth((int)((views.get("pcustom").vw.getWidth())-(6d*scale)-(6d*scale)));
