@@ -150,6 +150,8 @@ case 4:
 this.state = 7;
 if (_success) { 
 this.state = 6;
+}else {
+this.state = 9;
 }if (true) break;
 
 case 6:

@@ -123,7 +123,7 @@ public class PushDatabaseErrorTest {
     }
 
     @Test
-    public void anImagePushPostsTheBigPictureAndAFailingImagePostsNothing() throws Exception {
+    public void anImagePushPostsTheBigPictureAndAFailingImageTheText() throws Exception {
         Host host = new Host();
         host.start();
         HttpServer server = imageServer();
@@ -139,11 +139,12 @@ public class PushDatabaseErrorTest {
         assertEquals("default", n.getChannelId());
         assertTrue((n.flags & Notification.FLAG_AUTO_CANCEL) != 0);
 
-        // a picture that cannot be had posts nothing at all: no picture and no text notification
+        // a picture that cannot be had falls back to the text notification
         notifications().cancelAll();
         lines = push(host, "Sem foto|Esta imagem falha|" + base + "/nao-existe.png");
-        assertFalse(lines.toString(), lines.toString().contains("notification: "));
-        assertEquals(0, shadowOf(notifications()).size());
+        lines.addAll(host.step("wait:100"));
+        assertTrue(lines.toString(), lines.contains("notification: Sem foto | Esta imagem falha"));
+        assertNull(shadowOf(notifications()).getNotification(2));
         // a value of two characters or fewer is no picture: the text notification
         push(host, "Sem foto|Mensagem curta|-");
         assertNull(shadowOf(notifications()).getNotification(2));
