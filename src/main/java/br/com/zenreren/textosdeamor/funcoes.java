@@ -235,13 +235,13 @@ return (int) (Common.Floor(_diff/(double)DateTime.TicksPerDay));
 }
 /**
  * setHyphenationFrequency is only called on API 23 and above, so older devices skip it. The
- * argument 0 is passed as the frequency value.
+ * platform's normal frequency value is passed.
  */
 public static String  _enablehyphenation(anywheresoftware.b4a.BA _ba,Object _textview) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = null;
 if (Phone.getSdkVersion()>=23) { 
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _textview);
-_jo.RunMethod("setHyphenationFrequency",new Object[]{(Object)(0)});
+_jo.RunMethod("setHyphenationFrequency",new Object[]{(Object)(android.text.Layout.HYPHENATION_FREQUENCY_NORMAL)});
  }
 return "";
 }
@@ -261,9 +261,10 @@ _sano = "";
 if ((_text.toUpperCase()).equals("NULL") || _isnull(_ba,_text) || _text.length()==0) { 
 return "";
  }else {
-// The parse pattern is switched globally here and set back at the end. A parse failure throws out
-// of the method before that reset runs.
+// The parse pattern is switched globally here and set back at the end. A parse failure still throws
+// out of the method, after that reset runs.
 DateTime.setDateFormat("yyyy-MM-dd");
+try {
 _ldate = DateTime.DateParse(_text);
 _sdia = BA.NumberToString(DateTime.GetDayOfMonth(_ldate));
 _sano = BA.NumberToString(DateTime.GetYear(_ldate));
@@ -274,6 +275,9 @@ if (_smes.length()==1) {
 _smes = "0"+_smes;}
 DateTime.setDateFormat("dd/MM/yyyy");
 return _sdia+"/"+_smes+"/"+_sano;
+} finally {
+DateTime.setDateFormat("dd/MM/yyyy");
+}
  }
 }
 /**
