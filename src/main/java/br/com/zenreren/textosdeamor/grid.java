@@ -73,7 +73,7 @@ int _leftpos = _cellsize*_column;
 int _row = (int) (_labels.getSize()/(double)_columns);
 _column = _column+1;
 _labels.Put(_labels.getSize(),(Object)(_text));
-_ids.Put(_ids.getSize(),(Object)(_id));
+_ids.Put((Object)(_id),(Object)(_id));
 _pcell.Initialize(ba,"panel");
 _scrollview.getPanel().AddView((android.view.View)(_pcell.getObject()),_leftpos,_cellsize*_row,_cellsize,_cellsize);
 _pcell.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -126,6 +126,10 @@ return "";
 }
 public  String  _clearcells() throws Exception{
 _scrollview.getPanel().RemoveAllViews();
+_labels.Clear();
+_ids.Clear();
+_column = (int) (0);
+_itemcount = (int) (0);
 return "";
 }
 public  String  _designercreateview(anywheresoftware.b4a.objects.PanelWrapper _base,anywheresoftware.b4a.objects.LabelWrapper _lbl,anywheresoftware.b4a.objects.collections.Map _props) throws Exception{
