@@ -235,6 +235,9 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 			Common.LogImpl("227721729", "(DEV) Load_Data: " + BA.NumberToString(b4xpages._getmainpage(ba)._id_texto), -65281);
 		}
 		String _sql_str = "SELECT * FROM lista WHERE id = " + BA.NumberToString(b4xpages._getmainpage(ba)._id_texto);
+		if (_rs_lista.IsInitialized()) {
+			_rs_lista.Close();
+		}
 		_rs_lista = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(), b4xpages._getmainpage(ba)._database.ExecQuery(_sql_str));
 		if (funcoes._check_device_developer(ba)) {
 			Common.LogImpl("227721740", "rs_lista.RowCount: " + BA.NumberToString(_rs_lista.getRowCount()), 0);
@@ -465,6 +468,7 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 					_id_app = "TxtAmor-14_7";
 					parent._guid = funcoes._gera_guid(ba);
 					parent._consulting = true;
+					parent._conta_consulta = 0;
 					parent._b4xloadingindicator1._show();
 					Common.Sleep(ba, this, 100);
 					this.state = 23;
@@ -497,6 +501,9 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 					continue;
 				case 22:
 					this.state = -1;
+					if (!_j._success) {
+						Common.ToastMessageShow(BA.ObjectToCharSequence("Não foi possível gerar o texto. Tente novamente."), true);
+					}
 					_j._release();
 					parent._consulting = false;
 					parent._b4xloadingindicator1._hide();

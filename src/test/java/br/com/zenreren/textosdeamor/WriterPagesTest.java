@@ -10,6 +10,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The love-text writer (Page_ChatLista, Page_ChatSelecao, Page_ChatEscritor) and Page_CriaTexto, a free user
@@ -200,6 +201,7 @@ public class WriterPagesTest {
         pagechatescritor writer = awaitAnswer();
         assertTrue(writer._texto_prompt, writer._texto_prompt.startsWith("Crie uma Declaração de amor romântica genérica,"));
         assertEquals("", writer._bbcresposta._gettext());
+        assertTrue(ShadowToast.showedToast("N\u00e3o foi poss\u00edvel gerar o texto. Tente novamente."));
         assertEquals(before, rows(""));
         assertTrue(step("back").contains("page: Page_ChatSelecao"));
 
@@ -213,6 +215,12 @@ public class WriterPagesTest {
         lines = step("back");
         assertTrue(lines, lines.contains("page: Page_ChatSelecao"));
         assertTrue(lines, lines.contains("toast: Saindo sem finalizar consulta!"));
+        // the query left running ends, as a failed one, before the next test
+        host.api.stop();
+        for (int i = 0; i < 100 && writer._consulting; i++) {
+            Thread.sleep(50);
+            host.run(100);
+        }
     }
 
     private pagecriatexto openCriaTexto(pagemain main) throws Exception {
