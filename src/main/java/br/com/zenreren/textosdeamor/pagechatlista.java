@@ -328,7 +328,7 @@ public class pagechatlista extends B4AClass.ImplB4AClass implements BA.SubDelega
                             dbutils._deleterecord(ba, b4xpages._getmainpage(ba)._database, "lista", _m1);
                             break;
                         case 11:
-                            this.state = 12;
+                            this.state = 13;
                             this.catchState = 0;
                             Common.LogImpl("214549007", BA.ObjectToString(Common.LastException(ba)), 0);
                             Common.ToastMessageShow(BA.ObjectToCharSequence("Falha ao remover registro!"), false);
@@ -413,6 +413,7 @@ public class pagechatlista extends B4AClass.ImplB4AClass implements BA.SubDelega
                         _rs_lista.GetInt("id"));
             }
         }
+        _rs_lista.Close();
         return "";
     }
 
