@@ -142,7 +142,9 @@ public class pagechatselecao extends B4AClass.ImplB4AClass implements BA.SubDele
         b4xpages._getmainpage(ba)._tipo_texto = BA.ObjectToString(_assegmentedtab3._tabvalue(_assegmentedtab3._getindex()));
         _ppremiado.setVisible(false);
         _btngerar.setEnabled(true);
+        _btnnext.setEnabled(true);
         _as_chips2._clearselection();
+        _itens_selecionados = 0;
         return "";
     }
 

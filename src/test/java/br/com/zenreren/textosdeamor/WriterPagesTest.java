@@ -157,6 +157,10 @@ public class WriterPagesTest {
 
         // a second try the same day, from the selection page
         assertTrue(step("back").contains("page: Page_ChatSelecao"));
+        assertTrue(((pagechatselecao) host.topPage())._btnnext.getEnabled());
+        lines = step("_btngerar");
+        assertTrue(lines, lines.contains("dialog: Interesses | Selecione ao menos 1 interesse para gerar a lista | OK"));
+        step("text:OK");
         step("text:amor");
         lines = step("_btngerar");
         assertTrue(lines, lines.contains("dialog: Texto já criado! | O texto do DIA já foi criado!"));
