@@ -698,6 +698,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
                             catchState = 11;
                             _m1.Put("id", _value);
                             dbutils._deleterecord(ba, b4xpages._getmainpage(ba)._database, "lista", _m1);
+                            parent._clvlista._removeat(_index);
                             break;
                         case 11:
                             state = 12;
@@ -708,7 +709,6 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
                         case 12:
                             state = 13;
                             catchState = 0;
-                            parent._clvlista._removeat(_index);
                             break;
                         case 13:
                             state = 14;
@@ -819,6 +819,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
                         _dia_ano = DateTime.GetDayOfYear(DateTime.getNow());
                         _versao = "P";
                         parent._consultando = true;
+                        parent._conta_consulta = 0;
                         _id_app = "TxtAmor14_Hor";
                         (_j = new httpjob())._initialize(ba, "", parent);
                         _j._download2(starter._url_api2,
@@ -872,6 +873,9 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
                         continue;
                     case 24:
                         state = -1;
+                        if (!_j._success) {
+                            Common.ToastMessageShow(BA.ObjectToCharSequence("N\u00e3o foi poss\u00edvel gerar o texto. Tente novamente."), true);
+                        }
                         _j._release();
                         parent._consultando = false;
                         continue;

@@ -361,6 +361,7 @@ public class HoroscopeQuizTest {
             step("wait:200");
         }
         step("wait:1000");
+        assertTrue(ShadowToast.showedToast("N\u00e3o foi poss\u00edvel gerar o texto. Tente novamente."));
         assertEquals("Page_Horoscopo", host.pageId());
         assertTrue(((View) h._btngerar.getObject()).isEnabled());
         assertFalse(h._ppremiado.getVisible());
