@@ -151,6 +151,9 @@ public class pagelista3 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 		}
 		String query = "SELECT * FROM lista WHERE id = "
 				+ BA.NumberToString(b4xpages._getmainpage(ba)._id_texto);
+		if (_rs_lista.IsInitialized()) {
+			_rs_lista.Close();
+		}
 		if ((_rs_lista = (SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.ResultSetWrapper(),
 				b4xpages._getmainpage(ba)._database.ExecQuery(query))).getRowCount() > 0) {
 			_rs_lista.setPosition(0);
@@ -186,6 +189,7 @@ public class pagelista3 extends B4AClass.ImplB4AClass implements BA.SubDelegator
 		try {
 			sign = listaparavras[1];
 		} catch (Exception e) {
+			sign = "";
 			ba.setLastException(e);
 			Common.LogImpl("2125304851", BA.ObjectToString(Common.LastException(ba)), 0);
 		}
