@@ -1616,6 +1616,7 @@ return "";
             }
             _createcardlist(cursor.getRowCount());
         }
+        cursor.Close();
         return "";
     }
 
@@ -1647,6 +1648,7 @@ return "";
             }
             _createcardlist(cursor.getRowCount());
         }
+        cursor.Close();
         return "";
     }
 
@@ -1706,6 +1708,7 @@ return "";
             messageCopyLabel.setText(BA.ObjectToCharSequence(builder.getObject()));
             titleLabel.setText(BA.ObjectToCharSequence(starter._txt_tit));
         }
+        cursor.Close();
         // Sits outside the row check, so PosCarregamento is raised even when no row matches i. In
         // that case the labels keep their previous text.
         Common.CallSubNew(ba, this, "PosCarregamento");
@@ -1863,11 +1866,11 @@ return "";
         if (funcoes._check_device_developer(ba)) {
             Common.LogImpl("211665428", "SemanaDoAno: " + BA.NumberToString(starter.lookupWeekValue(_num_semana)), -16711681);
         }
-        // Same time one week ago
-        long lastWeekDate = DateTime.Add(DateTime.getNow(), 0, 0, -7);
+        // Same time one week ahead
+        long lastWeekDate = DateTime.Add(DateTime.getNow(), 0, 0, 7);
         Common.LogImpl("211665433", "last_day date is: " + DateTime.Date(lastWeekDate), 0);
-        // Week of the year for the date seven days back, so lastWeek is the week before the
-        // current one, e.g. 19 when this week is 20.
+        // Week of the year for the date seven days ahead, so lastWeek is the week after the
+        // current one, e.g. 21 when this week is 20.
         int lastWeek = funcoes._getweekofyear(ba, lastWeekDate);
         if (funcoes._check_device_developer(ba)) {
             Common.LogImpl("211665436", "last_week: " + BA.NumberToString(lastWeek), -16711936);
@@ -3078,11 +3081,11 @@ return "";
     public boolean _tts1_is_speaking() throws Exception {
         // When the engine is not initialized, the method falls through and returns false without
         // calling into it.
-        if (_tts1.IsInitialized()) {
+        if (ttsPlayer.IsInitialized()) {
             new JavaObject();
             // isSpeaking is called on the native engine object through JavaObject reflection. The
             // result is compared with true, so any other value counts as not speaking.
-            if (((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _tts1.getObject()))
+            if (((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), ttsPlayer.getObject()))
                     .RunMethod("isSpeaking", (Object[]) Common.Null).equals(true)) {
                 Common.LogImpl("27602182", "isSpeaking TRUE", 0);
                 return true;
@@ -4273,9 +4276,17 @@ return;
                             Common common = parent.__c;
                             CharSequence sequence = BA.ObjectToCharSequence("Por favor, conecte-se a internet...");
                             Common common1 = parent.__c;
-                            // Shows the toast and returns without registering a wait, so nothing
-                            // is shown or advanced when offline and _sb_cp is false.
+                            // Shows the toast, restores the current message view and returns
+                            // without registering a wait, so nothing new is shown when offline and
+                            // _sb_cp is false.
                             Common.ToastMessageShow(sequence, false);
+                            if (parent._loadind.IsInitialized()) {
+                                parent._loadind._hide();
+                            }
+                            if (parent._lbmsg.IsInitialized()) {
+                                parent._lbmsg.setText(BA.ObjectToCharSequence(starter._txt_msg));
+                                parent._lbmsg.setVisible(true);
+                            }
                             return;
                         }
                     case 13:
@@ -4338,7 +4349,7 @@ return;
                             Common common1 = parent.__c;
                             int alpha = Common.Rnd(100, 150);
                             Common common2 = parent.__c;
-                            int red = Common.Rnd(20, 800);
+                            int red = Common.Rnd(20, 256);
                             Common common3 = parent.__c;
                             int green = Common.Rnd(80, 160);
                             Common common4 = parent.__c;
@@ -5651,9 +5662,9 @@ if (true) break;
 case 1:
 //if
 this.state = 14;
-// GetValueDef defaults to True, so the warning appears only when a stored avisotts value differs
-// from True. State 13 then stores True, so later calls skip the warning.
-if (!parent.starterModule.kvs._getdefault("avisotts",parent.__c.True).equals(parent.__c.True)) { 
+// GetValueDef defaults to False, so the warning appears until a stored avisotts value is True.
+// State 13 then stores True, so later calls skip the warning.
+if (!parent.starterModule.kvs._getdefault("avisotts",parent.__c.False).equals(parent.__c.True)) { 
 this.state = 3;
 }if (true) break;
 

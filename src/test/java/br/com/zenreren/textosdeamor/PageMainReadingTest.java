@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -76,6 +78,16 @@ public class PageMainReadingTest {
         assertEquals("1", page._lbcontador.getText());
         swipe(100, 105);
         assertEquals("1", page._lbcontador.getText());
+    }
+
+    @Test
+    public void offlineAFreeUserKeepsTheMessageShown() throws Exception {
+        reachPageMain();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        List<String> lines = step("_btnnext");
+        assertTrue(lines.toString(), lines.contains("toast: Por favor, conecte-se a internet..."));
+        assertTrue(page._lbmsg.getVisible());
+        assertTrue(page._lbmsg.getText().startsWith("Acordei pensando em voc\u00ea"));
     }
 
     @Test
@@ -169,13 +181,18 @@ public class PageMainReadingTest {
     @Test
     public void readAloudSpeaksTheMessageAndStops() throws Exception {
         reachPageMain();
+        // the first time, a warning on the voice engine comes before the reading; later readings go straight on
         List<String> lines = step("_btnler");
+        assertTrue(lines.toString(), lines.toString().contains("dialog: Aten\u00e7\u00e3o | Esta op\u00e7\u00e3o requer um conversor de texto em voz"));
+        assertFalse(lines.toString(), lines.toString().contains("speak: "));
+        lines = step("text:OK");
         assertTrue(lines.toString(), lines.contains("speak: " + starter._txt_msg));
         assertTrue(starter._txt_msg.startsWith("Acordei pensando em voc\u00ea"));
         assertTrue(page._pnlwave.getVisible());
         step("text:Parar");
         assertFalse(page._pnlwave.getVisible());
-        step("_btnler");
+        lines = step("_btnler");
+        assertFalse(lines.toString(), lines.toString().contains("dialog: "));
         assertTrue(page._pnlwave.getVisible());
         step("back");
         assertFalse(page._pnlwave.getVisible());
@@ -186,6 +203,7 @@ public class PageMainReadingTest {
     public void theBackKeyClosesTheTopPanelThenAsksThenLeaves() throws Exception {
         reachPageMain();
         step("_btnler");
+        step("text:OK");
         step("text:Abrir");
         page._showcategorypanel();
         host.run(1000);

@@ -251,6 +251,9 @@ public class PageMainShareMenuTest {
         assertTrue(page._pconquista.getVisible());
         String theme = starter.getCategoryTitle(starter.lookupWeekValue(page._num_semana));
         assertTrue(page._lbinfoguia.getText().contains("Tema desta semana: " + theme));
+        long weekAhead = anywheresoftware.b4a.keywords.DateTime.getNow() + 7 * anywheresoftware.b4a.keywords.DateTime.TicksPerDay;
+        String next = starter.getCategoryTitle(starter.lookupWeekValue(funcoes._getweekofyear(null, weekAhead)));
+        assertTrue(page._lbinfoguia.getText().contains("Tema da pr\u00f3xima semana: " + next));
         assertEquals(page._num_semana, starter.kvs._getdefault("avisodica", null));
         // the count-down (50 ticks of 80 ms) is over
         host.step("wait:3000");
