@@ -624,8 +624,13 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
             return "";
         }
         try {
-            snapshot.WriteToStream(File.OpenOutput(dir, fileName, false).getObject(), 90,
-                    BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
+            File.OutputStreamWrapper out = File.OpenOutput(dir, fileName, false);
+            try {
+                snapshot.WriteToStream(out.getObject(), 90,
+                        BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
+            } finally {
+                out.Close();
+            }
         } catch (Exception e) {
             ba.setLastException(e);
             Common.LogImpl("2128516105", BA.ObjectToString(Common.LastException(ba)), 0);
@@ -1180,7 +1185,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                             state = 8;
                             continue;
                         case 6:
-                            state = 9;
+                            state = -1;
                             parent._sharegeneric();
                             continue;
                         case 8:
