@@ -687,8 +687,10 @@ public class pagetexto2 extends B4AClass.ImplB4AClass implements BA.SubDelegator
             return "";
         }
         try {
-            _bp.WriteToStream(File.OpenOutput(_fdir, _fnome, false).getObject(), 80,
+            File.OutputStreamWrapper _out = File.OpenOutput(_fdir, _fnome, false);
+            _bp.WriteToStream(_out.getObject(), 80,
                     BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
+            _out.Close();
         } catch (Exception e11) {
             ba.setLastException(e11);
             Common.LogImpl("2131530761", BA.ObjectToString(Common.LastException(ba)), 0);
