@@ -542,7 +542,12 @@ if (true) break;
 case 12:
 this.state = 15;
 this.catchState = 14;
-_b.WriteToStream(anywheresoftware.b4a.keywords.Common.File.OpenOutput(_img_dir,_img_nome,anywheresoftware.b4a.keywords.Common.False).getObject(),(int) (80),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _imgout = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_img_dir,_img_nome,anywheresoftware.b4a.keywords.Common.False);
+try {
+_b.WriteToStream(_imgout.getObject(),(int) (80),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+} finally {
+_imgout.Close();
+}
 if (true) break;
 
 case 14:
@@ -658,6 +663,7 @@ return;
 
 case 4:
 this.state = -1;
+_source.Close();
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);
 return;
 
