@@ -205,6 +205,7 @@ _cser.Initialize().Append(BA.ObjectToCharSequence(_msg)).Append(BA.ObjectToCharS
 _lbl[(int) (0)].setText(BA.ObjectToCharSequence(_cser.getObject()));
 _lbl[(int) (1)].setText(BA.ObjectToCharSequence(_tit));
  }
+_rs.Close();
 return "";
 }
 public static String  _loadvideopremium(String _lnk,br.com.zenreren.textosdeamor.b4ximageview _iv) throws Exception{
