@@ -4,7 +4,7 @@ package br.com.zenreren.textosdeamor;
 import android.speech.tts.TextToSpeech;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.obejcts.TTS;
+import anywheresoftware.b4a.objects.TTS;
 
 public class ttsfunctions {
     /** True while the engine behind tts is speaking. */

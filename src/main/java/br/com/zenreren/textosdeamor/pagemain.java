@@ -27,7 +27,7 @@ import anywheresoftware.b4a.keywords.Regex;
 import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
-import anywheresoftware.b4a.obejcts.TTS;
+import anywheresoftware.b4a.objects.TTS;
 import anywheresoftware.b4a.objects.Accessibility;
 import anywheresoftware.b4a.objects.B4XCanvas;
 import anywheresoftware.b4a.objects.B4XViewWrapper;

@@ -1,5 +1,5 @@
 // Replacement of the text-to-speech library (outside code that can't be had): speaks through android.speech.tts.TextToSpeech.
-package anywheresoftware.b4a.obejcts;
+package anywheresoftware.b4a.objects;
 
 import android.speech.tts.TextToSpeech;
 
