@@ -58,14 +58,6 @@ public class anotherprogressbar extends B4AClass.ImplB4AClass {
         return "";
     }
 
-    public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0() {
-        return _getvalue();
-    }
-
-    public String _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(int _v) {
-        return _setvalue(_v);
-    }
-
     /** Sets the value and shows it at once. */
     public String _updatevalue(int _v) {
         _value = _v;
@@ -74,7 +66,4 @@ public class anotherprogressbar extends B4AClass.ImplB4AClass {
         return "";
     }
 
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(int _v) {
-        return _updatevalue(_v);
-    }
 }

@@ -156,12 +156,12 @@ public class as_cardslider extends B4AClass.ImplB4AClass {
     }
 
     /** The index of the current card. */
-    public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4() {
+    public int _getindex() {
         return _index;
     }
 
     /** Slides to the card at that index. */
-    public String _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(int _value) {
+    public String _setindex(int _value) {
         if (_value >= 0 && _value < _cards.size())
             show(_value);
         return "";

@@ -196,7 +196,7 @@ public class as_chips extends B4AClass.ImplB4AClass {
     }
 
     /** Repaints the chips for the current selection. */
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7() {
+    public String _repaint() {
         for (int i = 0; i < _views.size(); i++)
             paint(i);
         return "";

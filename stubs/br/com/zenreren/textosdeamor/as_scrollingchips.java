@@ -82,12 +82,12 @@ public class as_scrollingchips extends B4AClass.ImplB4AClass {
     }
 
     /** Removes all chips. */
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0() {
+    public String _clear() {
         _row.removeAllViews();
         return "";
     }
 
     public void clear() {
-        _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0();
+        _clear();
     }
 }

@@ -82,7 +82,7 @@ public class asratingbar extends B4AClass.ImplB4AClass {
     }
 
     /** A symbol: the text in the FontAwesome font (the Material icons font when materialIcons is true). */
-    public _asratingbar_symbol _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(String _text, boolean _materialicons, float _size, Object _color) {
+    public _asratingbar_symbol _createsymbol(String _text, boolean _materialicons, float _size, Object _color) {
         return symbol(_text, _materialicons ? TypefaceWrapper.getMATERIALICONS() : TypefaceWrapper.getFONTAWESOME(),
                 _size, (int) BA.ObjectToLongNumber(_color));
     }
@@ -97,7 +97,7 @@ public class asratingbar extends B4AClass.ImplB4AClass {
     }
 
     /** Sets the symbols drawn for the selected and the unselected positions. */
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(Object _selectedsymbol, Object _unselectedsymbol) {
+    public String _setsymbols(Object _selectedsymbol, Object _unselectedsymbol) {
         _selected = (_asratingbar_symbol) _selectedsymbol;
         _unselected = (_asratingbar_symbol) _unselectedsymbol;
         draw();
@@ -105,7 +105,7 @@ public class asratingbar extends B4AClass.ImplB4AClass {
     }
 
     /** Sets the rating (without raising RatingChange). */
-    public String _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(int _value) {
+    public String _setrating(int _value) {
         _rating = _value;
         draw();
         return "";

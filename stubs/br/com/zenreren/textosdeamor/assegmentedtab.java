@@ -147,17 +147,9 @@ public class assegmentedtab extends B4AClass.ImplB4AClass {
         return _mbase;
     }
 
-    public B4XViewWrapper _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1() {
-        return _mbase;
-    }
-
     public B4XViewWrapper _getselectionpanel() {
         arrange(false);
         return _selectionpanel;
-    }
-
-    public B4XViewWrapper _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3() {
-        return _getselectionpanel();
     }
 
     public String _setcornerradiusbackground(float _radius) {
@@ -165,25 +157,13 @@ public class assegmentedtab extends B4AClass.ImplB4AClass {
         return "";
     }
 
-    public String _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(float _radius) {
-        return _setcornerradiusbackground(_radius);
-    }
-
     public String _setcornerradiusselectionpanel(float _radius) {
         _selection.setCornerRadius(_radius);
         return "";
     }
 
-    public String _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(float _radius) {
-        return _setcornerradiusselectionpanel(_radius);
-    }
-
     /** The selected tab's index. */
     public int _getindex() {
-        return _index;
-    }
-
-    public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4() {
         return _index;
     }
 
@@ -194,17 +174,9 @@ public class assegmentedtab extends B4AClass.ImplB4AClass {
         return "";
     }
 
-    public String _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(int _value) {
-        return _setindex(_value);
-    }
-
     /** The value given to the tab at that index. */
     public Object _tabvalue(Object _tabindex) {
         return _values.get((int) BA.ObjectToNumber(_tabindex));
-    }
-
-    public Object _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(Object _tabindex) {
-        return _tabvalue(_tabindex);
     }
 
     /** The view's width or height in pixels: as set, else as laid out (else its parent's). */

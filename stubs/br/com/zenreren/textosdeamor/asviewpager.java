@@ -109,15 +109,7 @@ public class asviewpager extends B4AClass.ImplB4AClass {
         return "";
     }
 
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvv1(B4XViewWrapper _page, Object _value) {
-        return _addpage(_page, _value);
-    }
-
     public B4XViewWrapper _getbase() {
-        return _mbase;
-    }
-
-    public B4XViewWrapper _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1() {
         return _mbase;
     }
 
@@ -125,15 +117,7 @@ public class asviewpager extends B4AClass.ImplB4AClass {
         return _pages.size();
     }
 
-    public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3() {
-        return _getsize();
-    }
-
     public int _getcurrentindex() {
-        return _index;
-    }
-
-    public int _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6() {
         return _index;
     }
 
@@ -142,19 +126,11 @@ public class asviewpager extends B4AClass.ImplB4AClass {
         return "";
     }
 
-    public String _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(int _value) {
-        return _setcurrentindex(_value);
-    }
-
     /** Slides to the next page (stays on the last one). */
     public String _nextpage() {
         if (_index < _pages.size() - 1)
             show(_index + 1);
         return "";
-    }
-
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4() {
-        return _nextpage();
     }
 
     /** The view's width or height in pixels: as set, else as laid out (else its parent's). */

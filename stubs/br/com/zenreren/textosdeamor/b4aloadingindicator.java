@@ -52,7 +52,7 @@ public class b4aloadingindicator extends B4AClass.ImplB4AClass {
     }
 
     /** Restarts the spinning (called when the page shows again). */
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5() {
+    public String _restart() {
         _pb.setIndeterminate(false);
         _pb.setIndeterminate(true);
         return "";

@@ -85,11 +85,4 @@ public class b4xdrawer extends B4AClass.ImplB4AClass {
         return "";
     }
 
-    public boolean _getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3() {
-        return _getleftopen();
-    }
-
-    public String _setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(boolean _value) {
-        return _setleftopen(_value);
-    }
 }

@@ -56,10 +56,6 @@ public class b4ximageview extends B4AClass.ImplB4AClass {
         return _setbitmap(B4XViewWrapper.XUI.LoadBitmap(_dir, _filename));
     }
 
-    public String _vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(String _dir, String _filename) {
-        return _load(_dir, _filename);
-    }
-
     /** Saves what the view shows (with any views placed over the image in its base) as a JPEG file dir/fileName. */
     public String _salvarimagem(Object _dir, String _filename) throws Exception {
         View base = (View) _mbase.getObject();

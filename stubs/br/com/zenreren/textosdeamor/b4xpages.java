@@ -103,21 +103,6 @@ public class b4xpages {
         }
     }
 
-    /** Same as _closepage (the name pagechatescritor closes itself with). */
-    public static void _vvvvvvvvvvvvvvvvvvvvvvvvvv3(BA ba, B4AClass page) {
-        _closepage(ba, page);
-    }
-
-    /** Same as _getmainpage (the name pagemain reaches the main page with). */
-    public static b4xmainpage _vvvvvvvvvvvvvvvvvvvvvvvvvvv2(BA ba) {
-        return _getmainpage(ba);
-    }
-
-    /** Same as _showpage (the name pagemain and pagechatescritor open pages with). */
-    public static void _vvvvvvvvvvvvvvvvvvvvvvvvvvv4(BA ba, String id) {
-        _showpage(ba, id);
-    }
-
     /** The back key: B4XPage_CloseRequest on the top page; the page closes when its answer is True (or when it has no handler). */
     public static void _backpressed(BA ba) {
         final PageInfo p = top();

@@ -53,11 +53,6 @@ public class dbutils {
         return version;
     }
 
-    /** Same as _getdbversion (the name the app calls it by in its about text). */
-    public static int _vvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(BA ba, SQL sql) {
-        return _getdbversion(ba, sql);
-    }
-
     public static void _setdbversion(BA ba, SQL sql, int version) {
         SQLiteDatabase d = db(sql);
         d.execSQL("CREATE TABLE IF NOT EXISTS DBVersion (version INTEGER)");

@@ -103,7 +103,7 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 				return "";
 			}
 		}
-		b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv4(ba, "Page_Assina3");
+		b4xpages._showpage(ba, "Page_Assina3");
 		return "";
 	}
 
@@ -166,7 +166,7 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 
 	public String _btnfecharcat_click() throws Exception {
 		_bbcresposta._settext("");
-		b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvv3(ba, this);
+		b4xpages._closepage(ba, this);
 		return "";
 	}
 
@@ -254,7 +254,7 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 	public String _fillchips() throws Exception {
 		String[] _arr = new String[]{""};
 		_arr = Regex.Split(",", _rs_lista.GetString("palavraschave"));
-		_as_scrollingchips2._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0();
+		_as_scrollingchips2._clear();
 		_as_scrollingchips2._addchip(funcoes._formatdatebrazil(ba, _rs_lista.GetString("data")),
 				(B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap) Common.Null),
 				B4XViewWrapper.XUI.Color_RGB(200, 0, 0), 0);
@@ -307,11 +307,11 @@ public class pagechatescritor extends B4AClass.ImplB4AClass implements BA.SubDel
 	}
 
 	public String _configuredialog(b4xdialog _dialog) throws Exception {
-		_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = -1;
-		_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7 = -1;
-		_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = 0;
-		_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = -16745021;
-		_dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7 = -16777216;
+		_dialog._backgroundcolor = -1;
+		_dialog._buttonscolor = -1;
+		_dialog._bordercolor = 0;
+		_dialog._buttonstextcolor = -16745021;
+		_dialog._buttonscolor = -16777216;
 		return "";
 	}
 

@@ -215,7 +215,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
     public String _assegmentedtab3_tabchanged(int _index) throws Exception {
         if (funcoes._check_device_developer(ba)) {
             Common.LogImpl("221757954", "ASSegmentedTab3_TabChanged: " + BA.NumberToString(_index), 0);
-            Common.LogImpl("221757955", BA.ObjectToString(_assegmentedtab3._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(_assegmentedtab3._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4())), -16711681);
+            Common.LogImpl("221757955", BA.ObjectToString(_assegmentedtab3._tabvalue(_assegmentedtab3._getindex())), -16711681);
         }
         return "";
     }
@@ -233,7 +233,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
             Common.LogImpl("221168143", "num_ano: " + BA.NumberToString(b4xpages._getmainpage(ba)._num_ano), -16711936);
             Common.LogImpl("221168144", "num_dia: " + BA.NumberToString(b4xpages._getmainpage(ba)._num_dia), -16711936);
         }
-        _assegmentedtab3._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4((int) BA.ObjectToNumber(starter.kvs._getdefault("horoscopo_tipo", 1)));
+        _assegmentedtab3._setindex((int) BA.ObjectToNumber(starter.kvs._getdefault("horoscopo_tipo", 1)));
         String _sign1 = BA.ObjectToString(starter.kvs._getdefault("horoscopo_signo", "\u00c1ries"));
         if (funcoes._check_device_developer(ba)) {
             Common.LogImpl("221168151", "sign1: " + _sign1, 0);
@@ -262,13 +262,13 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
         _assegmentedtab3._addtab("Feminino", (B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap) Common.Null), "Feminino");
         _assegmentedtab3._addtab("Geral", (B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap) Common.Null), "Geral");
         _assegmentedtab3._addtab("Masculino", (B4XViewWrapper.B4XBitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap) Common.Null), "Masculino");
-        _assegmentedtab3._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6((float) (_assegmentedtab3._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1().getHeight() / 2.0));
-        _assegmentedtab3._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7((float) (_assegmentedtab3._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3().getHeight() / 2.0));
+        _assegmentedtab3._setcornerradiusbackground((float) (_assegmentedtab3._getbase().getHeight() / 2.0));
+        _assegmentedtab3._setcornerradiusselectionpanel((float) (_assegmentedtab3._getselectionpanel().getHeight() / 2.0));
         _dialog._initialize(this.ba, _root);
-        _dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = -1;
-        _dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7 = -1;
-        _dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4 = -7829368;
-        _dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = -16745021;
+        _dialog._backgroundcolor = -1;
+        _dialog._buttonscolor = -1;
+        _dialog._bordercolor = -7829368;
+        _dialog._buttonstextcolor = -16745021;
         funcoes._applyshadowlayer(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _btngerar.getObject()), 1.0F, 1.0F, 1.0F, -16777216);
         funcoes._applyshadowlayer(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _lbtitulochip.getObject()), 4.0F, 4.0F, 4.0F, B4XViewWrapper.XUI.Color_RGB(220, 220, 220));
         _timer2.Initialize(this.ba, "Timer2", 90L);
@@ -277,7 +277,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     public String _b4xpage_disappear() throws Exception {
-        starter.kvs._put("horoscopo_tipo", _assegmentedtab3._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4());
+        starter.kvs._put("horoscopo_tipo", _assegmentedtab3._getindex());
         if (!_btnfaixa.getText().equals("Selecione...")) {
             starter.kvs._put("horoscopo_signo", _btnfaixa.getText());
         }
@@ -763,7 +763,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
                         parent._btngerar.setEnabled(false);
                         parent._b4xloadingindicator1._show();
                         parent._faixa_signo = parent._btnfaixa.getText().toUpperCase();
-                        parent._genero = BA.ObjectToString(parent._assegmentedtab3._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent._assegmentedtab3._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4()));
+                        parent._genero = BA.ObjectToString(parent._assegmentedtab3._tabvalue(parent._assegmentedtab3._getindex()));
                         continue;
                     case 1:
                         state = 6;
@@ -956,7 +956,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
         if (_timer2.getEnabled()) {
             _timer2.setEnabled(false);
         }
-        _apbpremiado._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(100);
+        _apbpremiado._setvalue(100);
         _ppremiado.SetVisibleAnimated(100, false);
         _timer_autoplay2.setEnabled(false);
         return "";
@@ -1134,7 +1134,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
         _bmp.Initialize(File.getDirAssets(), "assist2.png");
         _ivpremiado.setBitmap(_bmp.getObject());
         funcoes._applyroundedcorners(this.ba,
-                _asvppremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1(),
+                _asvppremiado._getbase(),
                 Common.DipToCurrent(10));
         _lbtitulopremiado.setText(BA.ObjectToCharSequence("Hor\u00f3scopo do Amor"));
         List _textos = new List();
@@ -1151,8 +1151,8 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
             B4XViewWrapper _page = B4XViewWrapper.XUI.CreatePanel(this.ba, "");
             _page.SetColorAndBorder((int) BA.ObjectToNumber(_cores.Get(i)), 0, -7829368, Common.DipToCurrent(10));
             _page.SetLayoutAnimated(0, 0, 0,
-                    _asvppremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1().getWidth(),
-                    _asvppremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv1().getHeight());
+                    _asvppremiado._getbase().getWidth(),
+                    _asvppremiado._getbase().getHeight());
             LabelWrapper _label = new LabelWrapper();
             _label.Initialize(this.ba, "lb2");
             _page.AddView(_label.getObject(), Common.DipToCurrent(10), Common.DipToCurrent(10),
@@ -1165,7 +1165,7 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
             _label.setText(BA.ObjectToCharSequence(_textos.Get(i)));
             funcoes._applyshadowlayer(this.ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                     (View) _label.getObject()), 1.0F, 1.0F, 1.0F, -16777216);
-            _asvppremiado._vvvvvvvvvvvvvvvvvvvvvvvvvv1(_page, i);
+            _asvppremiado._addpage(_page, i);
         }
         _timer_autoplay2.setEnabled(true);
         CSBuilder _cs = new CSBuilder();
@@ -1333,21 +1333,21 @@ public class pagehoroscopo extends B4AClass.ImplB4AClass implements BA.SubDelega
     }
 
     public String _timer_autoplay2_tick() throws Exception {
-        if (_asvppremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6()
-                == _asvppremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3() - 1) {
-            _asvppremiado._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7(0);
+        if (_asvppremiado._getcurrentindex()
+                == _asvppremiado._getsize() - 1) {
+            _asvppremiado._setcurrentindex(0);
         } else {
-            _asvppremiado._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4();
+            _asvppremiado._nextpage();
         }
         return "";
     }
 
     public String _timer2_tick() throws Exception {
-        _apbpremiado._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(_apbpremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0() - 2);
-        if (_apbpremiado._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0() <= 0) {
+        _apbpremiado._setvalue(_apbpremiado._getvalue() - 2);
+        if (_apbpremiado._getvalue() <= 0) {
             _timer2.setEnabled(false);
-            _apbpremiado._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0(0);
-            _apbpremiado._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(0);
+            _apbpremiado._setvalue(0);
+            _apbpremiado._updatevalue(0);
             _btnacessarpremiado.setEnabled(true);
             _btnacessarpremiado.SetColorAndBorder(B4XViewWrapper.XUI.Color_RGB(230, 0, 50), 0, 0,
                     Common.DipToCurrent(20));

@@ -98,7 +98,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             _filtro_cat = BA.ObjectToString(chip.Tag);
         }
         selectCategory(chip.Index);
-        _as_chips1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv7();
+        _as_chips1._repaint();
         return "";
     }
 
@@ -126,7 +126,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // example "a15.jpg".
         String[] images = {"a2", "a15", "a45"};
         funcoes._shufflearray(ba, images);
-        _b4ximginfo._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(File.getDirAssets(), images[0] + ".jpg");
+        _b4ximginfo._load(File.getDirAssets(), images[0] + ".jpg");
         // Rnd excludes its upper bound, so choice is 0, 1 or 2: 0 shows the first tip, 1 the
         // second and 2 the third.
         int choice = Common.Rnd(0, 3);
@@ -153,7 +153,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     // Progress bar shows the current card position as a percentage of the total
     public String updateProgress() throws Exception {
         ProgressBarWrapper progressBar = _pb1;
-        double position = _as_cardslider1._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4();
+        double position = _as_cardslider1._getindex();
         double total = starter.currentTotal;
         // The ratio is computed in double and then truncated by the int cast, for example position
         // 3 of 8 cards gives 37.5, shown as 37.
@@ -220,18 +220,18 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             _scvtexto.setScrollPosition(0);
         }
 
-        if (b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._adv1.IsInitialized()) {
+        if (b4xpages._getmainpage(ba)._adv1.IsInitialized()) {
             // Move the shared banner into this page when it is not attached anywhere
-            if (b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._adv1.getParent() == null) {
-                _pbanner.AddView(b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._adv1.getObject(), 0, Common.DipToCurrent(3), Common.PerXToCurrent(100.0F, ba), b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._adheight);
+            if (b4xpages._getmainpage(ba)._adv1.getParent() == null) {
+                _pbanner.AddView(b4xpages._getmainpage(ba)._adv1.getObject(), 0, Common.DipToCurrent(3), Common.PerXToCurrent(100.0F, ba), b4xpages._getmainpage(ba)._adheight);
             }
-            if (!b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._ad_load) {
-                b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._loadad();
+            if (!b4xpages._getmainpage(ba)._ad_load) {
+                b4xpages._getmainpage(ba)._loadad();
             }
-            b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._adv1.Resume();
+            b4xpages._getmainpage(ba)._adv1.Resume();
         }
         if (_loadind.IsInitialized()) {
-            _loadind._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5();
+            _loadind._restart();
         }
 
         if (!_quiz_atualizado) {
@@ -241,9 +241,9 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         updateTip();
         // A missing "show_onboard2" key reads as false, so a first run also passes this test and
         // "Page_Abertura" is handed to b4xpages.
-        if (starter.kvs._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv2("show_onboard2",
+        if (starter.kvs._getdefault("show_onboard2",
                 onboardDefault).equals(onboardDefault)) {
-            b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv4(ba, "Page_Abertura");
+            b4xpages._showpage(ba, "Page_Abertura");
         }
         return "";
     }
@@ -267,9 +267,9 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // When starter._sb_cp is true the banner stays paused and attached; otherwise it is paused
         // and detached so that the next appear can attach it again.
         if (!starter._sb_cp
-                && b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._adv1.IsInitialized()) {
-            b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._adv1.Pause();
-            b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._adv1.RemoveView();
+                && b4xpages._getmainpage(ba)._adv1.IsInitialized()) {
+            b4xpages._getmainpage(ba)._adv1.Pause();
+            b4xpages._getmainpage(ba)._adv1.RemoveView();
         }
         return "";
     }
@@ -295,10 +295,10 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         } else {
             _email_feedback();
         }
-        dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(-3);
+        dialog._close(-3);
         // Stores "avisorank2" as false here, while the close and later buttons store true together
         // with the current time under "lastrank".
-        starter.kvs._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("avisorank2",
+        starter.kvs._put("avisorank2",
                 false);
         starter.analytics.SendEvent("stkamem_avaliar_sim",
                 (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
@@ -311,11 +311,11 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _btnclosedialog_click() throws Exception {
-        starter.kvs._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("avisorank2",
+        starter.kvs._put("avisorank2",
                 true);
-        starter.kvs._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("lastrank",
+        starter.kvs._put("lastrank",
                 DateTime.getNow());
-        dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(-3);
+        dialog._close(-3);
 
         return "";
     }
@@ -332,12 +332,12 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _btndepois_click() throws Exception {
-        dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(-3);
+        dialog._close(-3);
         starter.analytics.SendEvent("stkamem_avaliar_depois",
                 (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
-        starter.kvs._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("avisorank2",
+        starter.kvs._put("avisorank2",
                 true);
-        starter.kvs._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("lastrank",
+        starter.kvs._put("lastrank",
                 DateTime.getNow());
         return "";
     }
@@ -4078,11 +4078,11 @@ return;
                             // Stores the current filter under "filtrocat" in
                             // starter.kvs. This runs for both branches, so an empty
                             // filter is stored too.
-                            starter.kvs._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("filtrocat",
+                            starter.kvs._put("filtrocat",
                                     this.parent._filtro_cat);
                             // Moves the card slider to position 0 after the list has been
                             // reloaded.
-                            this.parent._as_cardslider1._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(0);
+                            this.parent._as_cardslider1._setindex(0);
                             PanelWrapper wrapper = this.parent._pcategoria;
                             Common common = this.parent.__c;
                             wrapper.SetVisibleAnimated(100, false);
@@ -4446,7 +4446,7 @@ return;
                             // Slider positions are one less than starter.currentIndex; for
                             // example, selectedIndex 3 selects slider position 2. updateProgress
                             // then refreshes it.
-                            as_cardslider1._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(starter.currentIndex
+                            as_cardslider1._setindex(starter.currentIndex
                                     - 1);
                             parent.updateProgress();
                             continue;
@@ -4579,13 +4579,13 @@ if (true) break;
 case 1:
 // close the drawer if it is open
 this.state = 6;
-if (parent._drawer._getvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3()) {
+if (parent._drawer._getleftopen()) {
 this.state = 3;
 }if (true) break;
 
 case 3:
 this.state = 6;
-parent._drawer._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(false);
+parent._drawer._setleftopen(false);
 if (true) break;
 
 case 6:
@@ -4681,7 +4681,7 @@ if (true) break;
 
 case 23:
 this.state = 53;
-parent._b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv4(ba, "Page_Abertura");
+parent._b4xpages._showpage(ba, "Page_Abertura");
 if (true) break;
 
 case 25:
@@ -4706,7 +4706,7 @@ if (true) break;
 
 case 33:
 this.state = 53;
-parent._b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv4(ba, "Page_Horoscopo");
+parent._b4xpages._showpage(ba, "Page_Horoscopo");
 if (true) break;
 
 case 35:
@@ -4855,9 +4855,9 @@ case 6:
 this.state = -1;
 // These three dialog fields are cleared before every showing, so values from an earlier dialog do
 // not carry over.
-parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3 = "";
-parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv0 = 0;
-parent.dialog._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6 = 0;
+parent.dialog._title = "";
+parent.dialog._bordercornersradius = 0;
+parent.dialog._borderwidth = 0;
 // a full screen panel is loaded first to measure the height of the layout
 _p1 = new B4XViewWrapper();
 _p1 = parent._xui.CreatePanel(ba,"");
@@ -4883,9 +4883,9 @@ _cs.Initialize();
 parent._lbgostando1.setText(BA.ObjectToCharSequence(_cs.Bold().Size(19).Append(BA.ObjectToCharSequence("Gostando do App?")).Pop().Pop().Append(BA.ObjectToCharSequence(Common.CRLF)).Size(17).Append(BA.ObjectToCharSequence("Poderia avali\u00e1-lo?")).PopAll().getObject()));
 // Both symbol settings use the same character at size 30 and differ only in colour; the first one
 // is yellow from RGB 240, 210, 15.
-parent._asratingbar1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv3(parent._asratingbar1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(BA.ObjectToString(Common.Chr(61445)), false, 30.0F, parent._xui.Color_RGB(240, 210, 15)), parent._asratingbar1._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv5(BA.ObjectToString(Common.Chr(61445)), false, 30.0F, -3355444));
+parent._asratingbar1._setsymbols(parent._asratingbar1._createsymbol(BA.ObjectToString(Common.Chr(61445)), false, 30.0F, parent._xui.Color_RGB(240, 210, 15)), parent._asratingbar1._createsymbol(BA.ObjectToString(Common.Chr(61445)), false, 30.0F, -3355444));
 // The rating is set to 0, so each showing starts with no stars selected.
-parent._asratingbar1._setvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv6(0);
+parent._asratingbar1._setrating(0);
 parent._btnavaliar.setTag("Avaliar");
 _res = parent.dialog._showcustom(parent._dialogview, "", "", "");
 // The button is disabled only after `_showcustom` has been called, while the sub is still waiting
@@ -5012,7 +5012,7 @@ if (true) break;
 case 1:
 this.state = 22;
 // Deletion is attempted only when the file exists; a missing file jumps straight to state 22.
-if (parent.__c.File.Exists(parent.pageManager._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._fileprovider._sharedfolder,parent._nomearquivo)) { 
+if (parent.__c.File.Exists(parent.pageManager._getmainpage(ba)._fileprovider._sharedfolder,parent._nomearquivo)) { 
 this.state = 3;
 }if (true) break;
 
@@ -5024,7 +5024,7 @@ case 4:
 this.state = 21;
 // The Delete result only picks which developer-only log line is written; both branches rejoin at
 // state 21.
-if (parent.__c.File.Delete(parent.pageManager._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._fileprovider._sharedfolder,parent._nomearquivo)) { 
+if (parent.__c.File.Delete(parent.pageManager._getmainpage(ba)._fileprovider._sharedfolder,parent._nomearquivo)) { 
 this.state = 6;
 }else {
 this.state = 14;
@@ -5102,12 +5102,12 @@ this.state = 30;
 
 case 28:
 this.state = 31;
-parent.starterModule.kvs._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("share_text",parent.__c.True);
+parent.starterModule.kvs._put("share_text",parent.__c.True);
  if (true) break;
 
 case 30:
 this.state = 31;
-parent.starterModule.kvs._vvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvvv4("share_text",parent.__c.False);
+parent.starterModule.kvs._put("share_text",parent.__c.False);
  if (true) break;
 
 case 31:
@@ -5155,7 +5155,7 @@ imageName = "";
 imageName = "txtamor_"+BA.NumberToString(parent.__c.DateTime.getNow())+".jpg";
 // The image is copied into internal storage first because the stream passed to saveFile is opened
 // from that folder.
-parent.__c.File.Copy(parent.pageManager._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._fileprovider._sharedfolder,parent._nomearquivo,parent.__c.File.getDirInternal(),imageName);
+parent.__c.File.Copy(parent.pageManager._getmainpage(ba)._fileprovider._sharedfolder,parent._nomearquivo,parent.__c.File.getDirInternal(),imageName);
 // Waits for the "complete" event of the object saveFile returns; state 27 then reads the success
 // flag from result[0].
 parent.__c.WaitFor("complete", ba, this, parent._saveas._saveas(parent.__c.File.OpenInput(parent.__c.File.getDirInternal(),imageName),"application/octet-stream",imageName));
@@ -5293,7 +5293,7 @@ if (true) break;
                         this.state = 6;
                         // The ad flag is set when the configured file exists in the internal folder
                         if (File.Exists(File.getDirInternal(),
-                                b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._adstxt)) {
+                                b4xpages._getmainpage(ba)._adstxt)) {
                             this.state = 3;
                         } else {
                             this.state = 5;
@@ -5315,11 +5315,11 @@ if (true) break;
                         parent._txt_info = "Vers\u00e3o: " + B4AApplication.getVersionName()
                                 + "\nC\u00f3digo da Vers\u00e3o: " + BA.NumberToString(B4AApplication.getVersionCode())
                                 + "\n" + B4AApplication.getPackageName()
-                                + "\nDados: " + BA.NumberToString(dbutils._vvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(ba, starter.mainSql))
-                                + "\nDados (msg): " + BA.NumberToString(dbutils._vvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(ba, starter.auxSql))
-                                + "\nDados (quiz): " + BA.NumberToString(dbutils._vvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(ba, starter.dataSql))
-                                + "\nDados (chat): " + BA.NumberToString(dbutils._vvvvvvvvvvvvvvvvvvvvvvvvvvvvv4(ba,
-                                        b4xpages._vvvvvvvvvvvvvvvvvvvvvvvvvvv2(ba)._database))
+                                + "\nDados: " + BA.NumberToString(dbutils._getdbversion(ba, starter.mainSql))
+                                + "\nDados (msg): " + BA.NumberToString(dbutils._getdbversion(ba, starter.auxSql))
+                                + "\nDados (quiz): " + BA.NumberToString(dbutils._getdbversion(ba, starter.dataSql))
+                                + "\nDados (chat): " + BA.NumberToString(dbutils._getdbversion(ba,
+                                        b4xpages._getmainpage(ba)._database))
                                 + "\nDispositivo: \n" + funcoes._getdeviceinfo(ba)
                                 + "\nCountry: " + funcoes._getlocaledescription(ba)
                                 + "\nFormato Data/Hora: \n" + DateTime.getDateFormat() + " - " + DateTime.getTimeFormat()
