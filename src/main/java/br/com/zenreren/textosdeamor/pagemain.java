@@ -583,7 +583,6 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _carregartitulodica() throws Exception {
         if (funcoes._check_device_developer(ba)) {
             String s = "(DEV) CarregarTituloDica: " + starter.getCategoryTitle(starter.lookupWeekValue(_num_semana));
-            Colors colors = Common.Colors;
             Common.LogImpl("212582913", s, -256);
         }
         new Map();
@@ -688,7 +687,6 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // order: leave "free" first, then join "paid".
         Common.CallSubDelayed2(ba, firebasemessaging.getObject(), "UnsubscribeToTopic", "free");
         Common.CallSubDelayed2(ba, firebasemessaging.getObject(), "SubscribeToTopic", "paid");
-        Colors colors = Common.Colors;
         Common.LogImpl("26225935", "LB", -16711936);
         return "";
     }
@@ -3871,13 +3869,10 @@ return;
                         {
                             ba1 = ba;
                             state = 12;
-                            funcoes funcoes1 = this.parent.funcoesModule;
-                            starter starter1 = this.parent.starterModule;
                             // funcoes._isone decides access from starter._asn. When it returns
                             // true the dialog is skipped and flow goes straight to applying the
                             // filter in state 12.
                             boolean allowed = funcoes._isone(ba1, starter._asn);
-                            Common common = this.parent.__c;
                             if (!allowed) {
                                 state = 3;
                             }
@@ -3889,83 +3884,60 @@ return;
                             (_cs = new CSBuilder()).Initialize()
                                     .Append(BA.ObjectToCharSequence("Esta op\u00e7\u00e3o s\u00f3 est\u00e1 dispon\u00edvel na "));
                             CSBuilder builder1 = _cs;
-                            Common common = this.parent.__c;
-                            Colors colors = Common.Colors;
                             // Background and text colour are opened as two spans around " VERSÃO
                             // PREMIUM " and closed by the two Pop calls after it.
                             CSBuilder builder2 = builder1.BackgroundColor(Colors.RGB(240, 0, 240));
-                            Common common1 = this.parent.__c;
-                            Colors colors1 = Common.Colors;
                             CSBuilder builder3 = builder2.Color(-1)
                                     .Append(BA.ObjectToCharSequence(" VERS\u00c3O PREMIUM ")).Pop().Pop();
-                            Common common2 = this.parent.__c;
                             builder3.Append(BA.ObjectToCharSequence("\n"));
                             CSBuilder builder5 = _cs;
-                            Common common3 = this.parent.__c;
                             TypefaceWrapper wrapper = Common.Typeface;
                             // Typeface, gold colour RGB(255,215,0) and size 28 apply only to the
                             // line built from the same character code repeated five times,
                             // separated by spaces. The two Pops on that line close colour and
                             // size.
                             CSBuilder builder6 = builder5.Typeface(TypefaceWrapper.getFONTAWESOME());
-                            Common common4 = this.parent.__c;
-                            Colors colors2 = Common.Colors;
                             CSBuilder builder7 = builder6.Color(Colors.RGB(255, 215, 0)).Size(28);
-                            Common common5 = this.parent.__c;
                             String star1 = BA.ObjectToString(Common.Chr(61445));
-                            Common common6 = this.parent.__c;
                             String star2 = BA.ObjectToString(Common.Chr(61445));
-                            Common common7 = this.parent.__c;
                             String star3 = BA.ObjectToString(Common.Chr(61445));
-                            Common common8 = this.parent.__c;
                             String star4 = BA.ObjectToString(Common.Chr(61445));
-                            Common common9 = this.parent.__c;
                             CSBuilder builder8 = builder7.Append(BA.ObjectToCharSequence(star1 + " " + star2 + " " + star3 + " "
                                     + star4 + " " + BA.ObjectToString(Common.Chr(61445)))).Pop().Pop();
-                            Common common10 = this.parent.__c;
                             CSBuilder builder9 = builder8.Append(BA.ObjectToCharSequence("\n"));
-                            Common common11 = this.parent.__c;
                             builder9.Append(BA.ObjectToCharSequence("\n"));
                             // Size 14 is opened here and stays active for all of the benefit
                             // lines; only the Bold spans are popped one by one.
                             CSBuilder builder11 = _cs.Size(14)
                                     .Append(BA.ObjectToCharSequence("Confira este e outros benef\u00edcios:"));
-                            Common common12 = this.parent.__c;
                             builder11.Append(BA.ObjectToCharSequence("\n"));
                             CSBuilder builder13 = _cs.Append(BA.ObjectToCharSequence("- ")).Bold()
                                     .Append(BA.ObjectToCharSequence("sem an\u00fancios")).Pop()
                                     .Append(BA.ObjectToCharSequence(" de banner ou v\u00eddeo"));
-                            Common common13 = this.parent.__c;
                             builder13.Append(BA.ObjectToCharSequence("\n"));
                             CSBuilder builder15 = _cs.Append(BA.ObjectToCharSequence("- acesso ao ")).Bold()
                                     .Append(BA.ObjectToCharSequence("cadastro off-line")).Pop();
-                            Common common14 = this.parent.__c;
                             builder15.Append(BA.ObjectToCharSequence("\n"));
                             CSBuilder builder17 = _cs.Append(BA.ObjectToCharSequence("- fichas e relat\u00f3rios em "))
                                     .Bold().Append(BA.ObjectToCharSequence("PDF")).Pop();
-                            Common common15 = this.parent.__c;
                             builder17.Append(BA.ObjectToCharSequence("\n"));
                             _cs.Append(BA.ObjectToCharSequence("e v\u00e1rios recursos adicionais..."));
                             // PopAll closes every span still open (the size 14 span and the
                             // typeface) before the builder is turned into a CharSequence.
                             _cs.PopAll();
-                            Common common16 = this.parent.__c;
                             CharSequence sequence = BA.ObjectToCharSequence(_cs.getObject());
                             CharSequence sequence1 = BA.ObjectToCharSequence("Filtrar textos por categoria");
                             CanvasWrapper.BitmapWrapper wrapper1 = new CanvasWrapper.BitmapWrapper();
-                            Common common17 = this.parent.__c;
                             // A BitmapWrapper around a null Bitmap is passed as the dialog icon
                             // argument.
                             CanvasWrapper.BitmapWrapper wrapper2 = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(wrapper1,
                                     (Bitmap) Common.Null);
-                            Common common18 = this.parent.__c;
                             BA ba2 = ba;
                             // Arguments in order: message, title "Filtrar textos por categoria",
                             // positive text, cancel "Cancelar", negative "Versão PREMIUM", icon,
                             // the BA instance, and cancelable true.
                             Common.Msgbox2Async(sequence, sequence1, "", "Cancelar", "Vers\u00e3o PREMIUM", wrapper2,
                                     ba2, true);
-                            Common common19 = this.parent.__c;
                             // Registers this object for the dialog result. State 18 is set right
                             // after, so the later resume first stores the result and then moves to
                             // state 4.
@@ -3977,13 +3949,10 @@ return;
                         {
                             state = 11;
                             Integer integer = _result;
-                            Common common = this.parent.__c;
                             DialogResponse response = Common.DialogResponse;
                             Integer integer1 = -1;
-                            Common common1 = this.parent.__c;
                             DialogResponse response1 = Common.DialogResponse;
                             Integer integer2 = -2;
-                            Common common2 = this.parent.__c;
                             DialogResponse response2 = Common.DialogResponse;
                             // switchObjectToInt returns the position of _result among -1, -2 and
                             // -3. For example, a result of -2 gives index 1, which leads to state
@@ -4049,10 +4018,8 @@ return;
                             // through the full list while a keyword subset is shown.
                             parent._searchmessages(parent._filtro_cat);
                             ButtonWrapper wrapper = this.parent._btnprev;
-                            Common common = this.parent.__c;
                             wrapper.setEnabled(false);
                             ButtonWrapper wrapper1 = this.parent._btnnext;
-                            Common common1 = this.parent.__c;
                             wrapper1.setEnabled(false);
                             ba1 = ba;
                             break;
@@ -4063,10 +4030,8 @@ return;
                             // The unfiltered list restores both navigation buttons.
                             this.parent._loadallmessages();
                             ButtonWrapper wrapper = this.parent._btnprev;
-                            Common common = this.parent.__c;
                             wrapper.setEnabled(true);
                             ButtonWrapper wrapper1 = this.parent._btnnext;
-                            Common common1 = this.parent.__c;
                             wrapper1.setEnabled(true);
                             ba1 = ba;
                             break;
@@ -4074,7 +4039,6 @@ return;
                     case 17:
                         {
                             state = -1;
-                            starter starter1 = this.parent.starterModule;
                             // Stores the current filter under "filtrocat" in
                             // starter.kvs. This runs for both branches, so an empty
                             // filter is stored too.
@@ -4084,7 +4048,6 @@ return;
                             // reloaded.
                             this.parent._as_cardslider1._setindex(0);
                             PanelWrapper wrapper = this.parent._pcategoria;
-                            Common common = this.parent.__c;
                             wrapper.SetVisibleAnimated(100, false);
                             ba1 = ba;
                             break;
@@ -4154,10 +4117,8 @@ return;
                         // did not return false. State -1 is set first so the next loop pass
                         // returns.
                         parent._gravarimagempasta2();
-                        starter starter1 = parent.starterModule;
                         FirebaseAnalyticsWrapper wrapper = starter.analytics;
                         Map map = new Map();
-                        Common common = parent.__c;
                         wrapper.SendEvent("Save_Click",
                                 (Map) AbsObjectWrapper.ConvertToWrapper(map, (java.util.Map) Common.Null));
                         continue;
@@ -4170,7 +4131,6 @@ return;
                 // non-Boolean object, goes on to the save.
                 this.state = 6;
                 Object o = _result;
-                Common common = parent.__c;
                 // Boolean false equals only Boolean.FALSE. For example, a result of false gives
                 // state 3 and no save, while true keeps state 6.
                 if (o.equals(false)) {
@@ -4180,7 +4140,6 @@ return;
             // State 1 is set before WaitFor and then overwritten with 7, so the completion resumes
             // in state 7, which copies os[0] before the test.
             this.state = 1;
-            Common common = parent.__c;
             Common.WaitFor("complete", ba, this,
                     parent._verificaassinatura("Gravar imagem"));
             this.state = 7;
@@ -4221,7 +4180,6 @@ return;
                     case 1:
                         {
                             state = 6;
-                            funcoes funcoes1 = parent.funcoesModule;
                             // Developer-only log of the requested message number. States 1 to 6
                             // have no effect on other devices.
                             if (funcoes._check_device_developer(ba)) {
@@ -4232,10 +4190,7 @@ return;
                     case 3:
                         {
                             state = 6;
-                            Common common = parent.__c;
                             String s = "(DEV) CarregarMensagem: " + BA.NumberToString(_num);
-                            Common common1 = parent.__c;
-                            Colors colors = Common.Colors;
                             Common.LogImpl("26946817", s, -16711936);
                             continue;
                         }
@@ -4245,11 +4200,9 @@ return;
                     case 7:
                         {
                             state = 14;
-                            starter starter1 = parent.starterModule;
                             // When starter._sb_cp is true the network check is skipped entirely.
                             // Otherwise a missing connection stops the sub.
                             boolean copied = starter._sb_cp;
-                            Common common = parent.__c;
                             if (!copied) {
                                 state = 9;
                             }
@@ -4261,10 +4214,8 @@ return;
                     case 10:
                         {
                             state = 13;
-                            funcoes funcoes1 = parent.funcoesModule;
                             // Returns true when a connection exists. False leads to state 12.
                             boolean connected = funcoes._isnetworkconnected(ba);
-                            Common common = parent.__c;
                             if (!connected) {
                                 state = 12;
                             }
@@ -4273,9 +4224,7 @@ return;
                     case 12:
                         {
                             state = 13;
-                            Common common = parent.__c;
                             CharSequence sequence = BA.ObjectToCharSequence("Por favor, conecte-se a internet...");
-                            Common common1 = parent.__c;
                             // Shows the toast, restores the current message view and returns
                             // without registering a wait, so nothing new is shown when offline and
                             // _sb_cp is false.
@@ -4295,7 +4244,6 @@ return;
                     case 14:
                         {
                             state = 19;
-                            funcoes funcoes1 = parent.funcoesModule;
                             // Second developer-only log, reporting the no_net flag before it is
                             // acted on.
                             if (funcoes._check_device_developer(ba)) {
@@ -4306,10 +4254,7 @@ return;
                     case 16:
                         {
                             state = 19;
-                            Common common = parent.__c;
                             String s = "no_net: " + BA.ObjectToString(parent._no_net);
-                            Common common1 = parent.__c;
-                            Colors colors = Common.Colors;
                             Common.LogImpl("26946827", s, -16711681);
                             continue;
                         }
@@ -4320,7 +4265,6 @@ return;
                         {
                             state = 23;
                             boolean noNet = parent._no_net;
-                            Common common = parent.__c;
                             // When no_net is set, texts are reloaded before drawing. Otherwise
                             // flow goes straight to picking the colour in state 23.
                             if (noNet) {
@@ -4331,9 +4275,7 @@ return;
                     case 22:
                         {
                             state = 23;
-                            Common common = parent.__c;
                             Common.ProgressDialogShow(ba, BA.ObjectToCharSequence("Recarregando textos..."));
-                            Common common1 = parent.__c;
                             // The 200 ms sleep lets the progress dialog appear before the reload
                             // runs. The resume lands in state 50, which reloads and hides the
                             // dialog.
@@ -4344,15 +4286,9 @@ return;
                     case 23:
                         {
                             state = 24;
-                            Common common = parent.__c;
-                            Colors colors = Common.Colors;
-                            Common common1 = parent.__c;
                             int alpha = Common.Rnd(100, 150);
-                            Common common2 = parent.__c;
                             int red = Common.Rnd(20, 256);
-                            Common common3 = parent.__c;
                             int green = Common.Rnd(80, 160);
-                            Common common4 = parent.__c;
                             // Each component comes from Rnd with an inclusive lower and exclusive
                             // upper bound. For example, alpha falls in 100 to 149 and blue in 161
                             // to 254.
@@ -4391,7 +4327,6 @@ return;
                             // _chamacarregamento runs first, then the sub waits for loadNextImage to
                             // signal complete before the counter is advanced in state 51.
                             parent._chamacarregamento();
-                            Common common = parent.__c;
                             Common.WaitFor("complete", ba, this, parent.loadNextImage());
                             state = 51;
                             return;
@@ -4411,7 +4346,6 @@ return;
                     case 39:
                         {
                             state = 40;
-                            Common common = parent.__c;
                             // A 600 ms pause separates the two hearts. The resume lands in state
                             // 52, which goes on to state 40.
                             Common.Sleep(ba, this, 600);
@@ -4442,7 +4376,6 @@ return;
                         {
                             state = 49;
                             as_cardslider as_cardslider1 = parent._as_cardslider1;
-                            starter starter1 = parent.starterModule;
                             // Slider positions are one less than starter.currentIndex; for
                             // example, selectedIndex 3 selects slider position 2. updateProgress
                             // then refreshes it.
@@ -4460,7 +4393,6 @@ return;
                         {
                             state = 23;
                             parent.reloadTexts();
-                            Common common = parent.__c;
                             Common.ProgressDialogHide();
                             continue;
                         }
@@ -4505,21 +4437,16 @@ return;
                     continue;
                 }
                 this.state = -1;
-                Common common = this.parent.__c;
                 pagemain parent = this.parent;
                 LabelWrapper[] wrappers = {parent._lbmsg, this.parent._lbmsg2, this.parent._lbtitulo2};
-                starter starter1 = this.parent.starterModule;
                 // CallSubNew3 calls the parent's LoadOfflineText sub by name with two arguments:
                 // the array of three labels and starter.currentIndex.
                 Common.CallSubNew3(ba, parent, "LoadOfflineText", wrappers, starter.currentIndex);
-                Common common1 = this.parent.__c;
-                Common common2 = this.parent.__c;
                 // Completes this sub with Common.Null, so a caller waiting on its complete event
                 // resumes right after LoadOfflineText returns.
                 Common.ReturnFromResumableSub(this, Common.Null);
                 return;
             }
-            Common common = this.parent.__c;
             // Reached only when resume is entered again in state -1; it signals completion a
             // second time with a plain null.
             Common.ReturnFromResumableSub(this, null);
