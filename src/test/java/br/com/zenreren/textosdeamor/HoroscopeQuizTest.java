@@ -111,7 +111,7 @@ public class HoroscopeQuizTest {
 
     // ---- the jobs ----
 
-    /** Jobs 1-4: open, pick a sign, generate as a free user (rewarded video, text API, saved row), open a saved one and share it. */
+    /** Open, pick a sign, generate as a free user (rewarded video, text API, saved row), open a saved one and share it. */
     @Test
     public void horoscope_open_pick_generate_openSaved_share() throws Exception {
         startToMain();
@@ -160,7 +160,7 @@ public class HoroscopeQuizTest {
         assertTrue(step("text:X").contains("page: Page_Horoscopo"));
     }
 
-    /** Job 5: the trophies lit are those the score (words solved) has earned. */
+    /** The trophies lit are those the score (words solved) has earned. */
     @Test
     public void quiz_showsScoreAndTrophies() throws Exception {
         startToMain();
@@ -172,7 +172,7 @@ public class HoroscopeQuizTest {
         assertFalse(lit(q._ivstar3) || lit(q._ivstar10));
     }
 
-    /** Job 6: JOGAR (interstitial on the first start), guess a word letter by letter, back to the quiz with the new score. */
+    /** JOGAR (interstitial on the first start), guess a word letter by letter, back to the quiz with the new score. */
     @Test
     public void quiz_play() throws Exception {
         startToMain();
@@ -203,7 +203,7 @@ public class HoroscopeQuizTest {
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().noneMatch(l -> l.msg.startsWith("interstitial shown")));
     }
 
-    /** Job 7: an earned trophy opens its prize text; one not earned says INDISPONÍVEL with that text's title. */
+    /** An earned trophy opens its prize text; one not earned says INDISPONÍVEL with that text's title. */
     @Test
     public void quiz_trophyOpensPrizeText() throws Exception {
         startToMain();
@@ -225,7 +225,7 @@ public class HoroscopeQuizTest {
         assertFalse(texts().contains("O começo de tudo"));
     }
 
-    /** Job 8: font size, the share panel and its intents with the text's image, save asks a free user to subscribe, back. */
+    /** Font size, the share panel and its intents with the text's image, save asks a free user to subscribe, back. */
     @Test
     public void texto2_fontShareSaveBack() throws Exception {
         startToMain("com.instagram.android", "com.zhiliaoapp.musically", "com.facebook.katana");
@@ -274,7 +274,7 @@ public class HoroscopeQuizTest {
         assertTrue(sent, sent.matches("intent: android.intent.action.SEND type=image/jpg package=com.whatsapp .*stream=content://br.com.zenreren.textosdeamor.provider/shared/cartaomensagem.jpg"));
     }
 
-    /** Job 9: Info opens the tutorial; its pages move the dots; a link gives a store intent; back returns. */
+    /** Info opens the tutorial; its pages move the dots; a link gives a store intent; back returns. */
     @Test
     public void tutorial() throws Exception {
         startToMain("com.android.vending");
@@ -301,7 +301,7 @@ public class HoroscopeQuizTest {
         return shown.sameAs(on);
     }
 
-    /** Job 10: Reiniciar Quiz from the side menu (once every word is solved) sets the score to zero, which Page_Quiz shows. */
+    /** Reiniciar Quiz from the side menu (once every word is solved) sets the score to zero, which Page_Quiz shows. */
     @Test
     public void resetQuiz() throws Exception {
         startToMain();

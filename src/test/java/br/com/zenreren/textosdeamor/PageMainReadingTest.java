@@ -105,7 +105,7 @@ public class PageMainReadingTest {
     @Test
     public void theCategoryFilterAsksAFreeUserToSubscribe() throws Exception {
         reachPageMain();
-        page._showcategorypanel(); // the CATEGORIAS cell of the button row (issue 11) opens it
+        page._showcategorypanel(); // the CATEGORIAS cell of the button row opens it
         host.run(1000);
         assertTrue(page._pcategoria.getVisible());
         assertTrue(host.visibleTexts().contains("  Saudade  "));

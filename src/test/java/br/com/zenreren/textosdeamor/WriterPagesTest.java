@@ -82,7 +82,7 @@ public class WriterPagesTest {
         return writer;
     }
 
-    /** Jobs 1, 2 (the three-day gate), 4 (up to three words) and 6: the saved texts newest first; a free user opens a text up to three days old, not older; the list button of the selection page. */
+    /** The saved texts newest first; a free user opens a text up to three days old, not older; the list button of the selection page. */
     @Test
     public void myTextsAreListedNewestFirstAndOldOnesAreClosedToFreeUsers() throws Exception {
         pagemain main = startOnPageMain();
@@ -118,7 +118,7 @@ public class WriterPagesTest {
         assertTrue(step("_btnnext").contains("page: Page_ChatEscritor"));
     }
 
-    /** Jobs 3, 4, 5, 2, 7, 8: Gerar needs a word; the free user unlocks with the rewarded ad; the text is asked for, shown, saved, listed, opened, shared; edit is premium; the daily limit. */
+    /** Gerar needs a word; the free user unlocks with the rewarded ad; the text is asked for, shown, saved, listed, opened, shared; edit is premium; the daily limit. */
     @Test
     public void aFreeUserWritesOneTextADay() throws Exception {
         openChatLista(startOnPageMain());
@@ -183,7 +183,7 @@ public class WriterPagesTest {
         assertTrue(lines, lines.contains("dialog: Texto já criado! | O texto do DIA já foi criado!"));
     }
 
-    /** Job 8's button: the premium notice opens the subscription page. */
+    /** The premium notice opens the subscription page. */
     @Test
     public void thePremiumNoticeOpensTheSubscriptionPage() throws Exception {
         openChatLista(startOnPageMain());
@@ -193,7 +193,7 @@ public class WriterPagesTest {
         assertTrue(step("text:Atualizar agora").contains("page: Page_Assina3"));
     }
 
-    /** Jobs 9 and 10: with the API down the writer shows and saves nothing; while a query runs the first back warns. */
+    /** With the API down the writer shows and saves nothing; while a query runs the first back warns. */
     @Test
     public void theWriterOnAFailedOrRunningQuery() throws Exception {
         openChatLista(startOnPageMain());
@@ -233,7 +233,7 @@ public class WriterPagesTest {
         return (pagecriatexto) host.topPage();
     }
 
-    /** Jobs 11, 12, 13: the phrase banks and a first text; Início, Meio, Fim step by step; the automatic text; reloading. */
+    /** The phrase banks and a first text; Início, Meio, Fim step by step; the automatic text; reloading. */
     @Test
     public void theTextBuilderBuildsFromThePhraseBanks() throws Exception {
         pagecriatexto p = openCriaTexto(startOnPageMain());
@@ -277,7 +277,7 @@ public class WriterPagesTest {
         assertEquals(4, p.textosFim.getSize());
     }
 
-    /** Jobs 14 and 15: the text saved to and opened from a file; the share panel and its five ways; the banner for free users. */
+    /** The text saved to and opened from a file; the share panel and its five ways; the banner for free users. */
     @Test
     public void theTextBuilderSavesOpensAndShares() throws Exception {
         java.io.File mine = new java.io.File("target/files/meu_texto.txt").getAbsoluteFile();
