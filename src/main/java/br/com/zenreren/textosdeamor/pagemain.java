@@ -1865,19 +1865,19 @@ return "";
             Common.LogImpl("211665428", "SemanaDoAno: " + BA.NumberToString(starter.lookupWeekValue(_num_semana)), -16711681);
         }
         // Same time one week ahead
-        long lastWeekDate = DateTime.Add(DateTime.getNow(), 0, 0, 7);
-        Common.LogImpl("211665433", "last_day date is: " + DateTime.Date(lastWeekDate), 0);
-        // Week of the year for the date seven days ahead, so lastWeek is the week after the
+        long nextWeekDate = DateTime.Add(DateTime.getNow(), 0, 0, 7);
+        Common.LogImpl("211665433", "next_day date is: " + DateTime.Date(nextWeekDate), 0);
+        // Week of the year for the date seven days ahead, so nextWeek is the week after the
         // current one, e.g. 21 when this week is 20.
-        int lastWeek = funcoes._getweekofyear(ba, lastWeekDate);
+        int nextWeek = funcoes._getweekofyear(ba, nextWeekDate);
         if (funcoes._check_device_developer(ba)) {
-            Common.LogImpl("211665436", "last_week: " + BA.NumberToString(lastWeek), -16711936);
-            Common.LogImpl("211665437", "SemanaPassada: " + BA.NumberToString(starter.lookupWeekValue(lastWeek)), -16711936);
+            Common.LogImpl("211665436", "next_week: " + BA.NumberToString(nextWeek), -16711936);
+            Common.LogImpl("211665437", "ProximaSemana: " + BA.NumberToString(starter.lookupWeekValue(nextWeek)), -16711936);
         }
         // Both theme titles come from the same lookup: week number to week value to category
         // title.
         String currentTheme = starter.getCategoryTitle(starter.lookupWeekValue(_num_semana));
-        String otherTheme = starter.getCategoryTitle(starter.lookupWeekValue(lastWeek));
+        String otherTheme = starter.getCategoryTitle(starter.lookupWeekValue(nextWeek));
         CSBuilder builder = new CSBuilder();
         builder.Initialize();
         builder.Alignment(BA.getEnumFromString(Layout.Alignment.class, "ALIGN_CENTER"));
