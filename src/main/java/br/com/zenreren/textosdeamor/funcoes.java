@@ -273,7 +273,6 @@ _sdia = "0"+_sdia;}
 _smes = BA.NumberToString(DateTime.GetMonth(_ldate));
 if (_smes.length()==1) { 
 _smes = "0"+_smes;}
-DateTime.setDateFormat("dd/MM/yyyy");
 return _sdia+"/"+_smes+"/"+_sano;
 } finally {
 DateTime.setDateFormat("dd/MM/yyyy");
