@@ -73,7 +73,10 @@ public class WriterPagesTest {
 
     /** The writer's request runs on another thread: lets the app run until its answer (or failure) has arrived. */
     private pagechatescritor awaitAnswer() throws Exception {
-        pagechatescritor writer = (pagechatescritor) host.topPage();
+        return awaitAnswer((pagechatescritor) host.topPage());
+    }
+
+    private pagechatescritor awaitAnswer(pagechatescritor writer) throws Exception {
         for (int i = 0; i < 100 && writer._consulting; i++) {
             Thread.sleep(50);
             host.run(100);
@@ -221,10 +224,7 @@ public class WriterPagesTest {
         assertTrue(lines, lines.contains("toast: Saindo sem finalizar consulta!"));
         // the query left running ends, as a failed one, before the next test
         host.api.stop();
-        for (int i = 0; i < 100 && writer._consulting; i++) {
-            Thread.sleep(50);
-            host.run(100);
-        }
+        awaitAnswer(writer);
     }
 
     private pagecriatexto openCriaTexto(pagemain main) throws Exception {
