@@ -74,7 +74,7 @@ _tblackfriday = DateTime.DateParse("01/11/"+Common.NumberFormat2(_year,(int) (4)
 _month = DateTime.GetMonth(_tblackfriday);
 _day = DateTime.GetDayOfMonth(_tblackfriday);
 _dayofweek = DateTime.GetDayOfWeek(_tblackfriday);
-_myholiday = _whenis_holiday(_ba,_year,_month,_day,_dayofweek,new int[]{});
+_myholiday = _whenis_holiday(_ba,_year,_month,_day,_dayofweek,new int[]{22,5,4,3,2,1,7,6});
 Common.LogImpl("","Black Friday Is "+Common.NumberFormat2(_myholiday.Month,(int) (2),(int) (0),(int) (0),false)+"/"+Common.NumberFormat2(_myholiday.Day,(int) (2),(int) (0),(int) (0),false)+"/"+Common.NumberFormat2(_myholiday.Year,(int) (4),(int) (0),(int) (0),false)+"  -  "+_define_daysofweek[_myholiday.DayOfWeek],(int) (0));
 return _myholiday;
 }
@@ -88,7 +88,7 @@ _tblackfriday = DateTime.DateParse("01/11/"+Common.NumberFormat2(_year,(int) (4)
 _month = DateTime.GetMonth(_tblackfriday);
 _day = DateTime.GetDayOfMonth(_tblackfriday);
 _dayofweek = DateTime.GetDayOfWeek(_tblackfriday);
-_myholiday = _whenis_holiday(_ba,_year,_month,_day,_dayofweek,new int[]{});
+_myholiday = _whenis_holiday(_ba,_year,_month,_day,_dayofweek,new int[]{22,5,4,3,2,1,7,6});
 return DateTime.DateParse(Common.NumberFormat2(_myholiday.Day,(int) (2),(int) (0),(int) (0),false)+"/"+Common.NumberFormat2(_myholiday.Month,(int) (2),(int) (0),(int) (0),false)+"/"+Common.NumberFormat2(_myholiday.Year,(int) (4),(int) (0),(int) (0),false));
 }
 public static cholidays._tholidayis  _whenis_christmasday(BA _ba,int _year) throws Exception{
@@ -136,7 +136,8 @@ _n = (long) (_n-Common.Floor((double) (_n)/(double)7)*7);
 _n = _m-_n;
 _month = (long) (Common.Floor((double) (_n+40)/(double)44)+3);
 _day = (long) (_n+28-Common.Floor((double) (_month)/(double)4)*31);
-_tds = DateTime.DateParse(Common.SmartStringFormatter("",Common.NumberFormat2(_month,(int) (2),(int) (0),(int) (0),false))+"/"+Common.SmartStringFormatter("",Common.NumberFormat2(_day,(int) (2),(int) (0),(int) (0),false))+"/"+Common.SmartStringFormatter("",Common.NumberFormat2(_year,(int) (4),(int) (0),(int) (0),false)));
+DateTime.setDateFormat("dd/MM/yyyy");
+_tds = DateTime.DateParse(Common.SmartStringFormatter("",Common.NumberFormat2(_day,(int) (2),(int) (0),(int) (0),false))+"/"+Common.SmartStringFormatter("",Common.NumberFormat2(_month,(int) (2),(int) (0),(int) (0),false))+"/"+Common.SmartStringFormatter("",Common.NumberFormat2(_year,(int) (4),(int) (0),(int) (0),false)));
 _myholiday.Month = (int) (DateTime.GetMonth(_tds));
 _myholiday.Day = (int) (DateTime.GetDayOfMonth(_tds));
 _myholiday.Year = (int) (DateTime.GetYear(_tds));
@@ -183,7 +184,7 @@ _tfathersday = DateTime.DateParse("01/08/"+Common.NumberFormat2(_year,(int) (4),
 _month = DateTime.GetMonth(_tfathersday);
 _day = DateTime.GetDayOfMonth(_tfathersday);
 _dayofweek = DateTime.GetDayOfWeek(_tfathersday);
-_myholiday = _whenis_holiday(_ba,_year,_month,_day,_dayofweek,new int[]{});
+_myholiday = _whenis_holiday(_ba,_year,_month,_day,_dayofweek,new int[]{7,1,7,6,5,4,3,2});
 DateTime.setDateFormat("dd/MM/yyyy");
 return DateTime.DateParse(Common.SmartStringFormatter("",Common.NumberFormat2(_myholiday.Day,(int) (2),(int) (0),(int) (0),false))+"/"+Common.SmartStringFormatter("",Common.NumberFormat2(_myholiday.Month,(int) (2),(int) (0),(int) (0),false))+"/"+Common.SmartStringFormatter("",Common.NumberFormat2(_myholiday.Year,(int) (4),(int) (0),(int) (0),false)));
 }
@@ -207,6 +208,7 @@ _dayofweek = (int) (7);};
 };
 if (_dayofweek>=1 && _dayofweek<=7) { 
 _return.IsValid = true;
+// items 1-7: the day of the first wanted weekday when the 1st is Sunday..Saturday; item 0: days added to it
 _return.Day = _daysofflexibility[_dayofweek];
 if (_daysofflexibility[(int) (0)]!=0) { 
 _return.Day = (int) (_return.Day+_daysofflexibility[(int) (0)]);
@@ -237,7 +239,7 @@ _tmothersday = DateTime.DateParse("01/05/"+Common.NumberFormat2(_year,(int) (4),
 _month = DateTime.GetMonth(_tmothersday);
 _day = DateTime.GetDayOfMonth(_tmothersday);
 _dayofweek = DateTime.GetDayOfWeek(_tmothersday);
-_myholiday = _whenis_holiday(_ba,_year,_month,_day,_dayofweek,new int[]{});
+_myholiday = _whenis_holiday(_ba,_year,_month,_day,_dayofweek,new int[]{7,1,7,6,5,4,3,2});
 Common.LogImpl("","Mothers Day Is "+Common.NumberFormat2(_myholiday.Month,(int) (2),(int) (0),(int) (0),false)+"/"+Common.NumberFormat2(_myholiday.Day,(int) (2),(int) (0),(int) (0),false)+"/"+Common.NumberFormat2(_myholiday.Year,(int) (4),(int) (0),(int) (0),false)+"  -  "+_define_daysofweek[_myholiday.DayOfWeek],(int) (0));
 return _myholiday;
 }
@@ -251,7 +253,7 @@ _tmothersday = DateTime.DateParse("01/05/"+Common.NumberFormat2(_year,(int) (4),
 _month = DateTime.GetMonth(_tmothersday);
 _day = DateTime.GetDayOfMonth(_tmothersday);
 _dayofweek = DateTime.GetDayOfWeek(_tmothersday);
-_myholiday = _whenis_holiday(_ba,_year,_month,_day,_dayofweek,new int[]{});
+_myholiday = _whenis_holiday(_ba,_year,_month,_day,_dayofweek,new int[]{7,1,7,6,5,4,3,2});
 DateTime.setDateFormat("dd/MM/yyyy");
 return DateTime.DateParse(Common.SmartStringFormatter("",Common.NumberFormat2(_myholiday.Day,(int) (2),(int) (0),(int) (0),false))+"/"+Common.SmartStringFormatter("",Common.NumberFormat2(_myholiday.Month,(int) (2),(int) (0),(int) (0),false))+"/"+Common.SmartStringFormatter("",Common.NumberFormat2(_myholiday.Year,(int) (4),(int) (0),(int) (0),false)));
 }

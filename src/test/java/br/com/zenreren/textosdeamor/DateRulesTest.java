@@ -54,6 +54,18 @@ public class DateRulesTest {
     }
 
     @Test
+    public void secondSundaysBlackFridayAndEasterUnderTheAppsDayFirstFormat() throws Exception {
+        cholidays._process_globals();
+        DateTime.setDateFormat("dd/MM/yyyy");
+        assertEquals("11/5/2025", date(cholidays._whenis_mothersday2(ba, 2025)));
+        assertEquals("10/8/2025", date(cholidays._whenis_fathersday2(ba, 2025)));
+        assertEquals("29/11/2024", date(cholidays._whenis_blackfriday2(ba, 2024)));
+        cholidays._logallholidays(ba, 2025);
+        cholidays._tholidayis easter = cholidays._whenis_easterday(ba, 2025);
+        assertEquals("20/4/2025", easter.Day + "/" + easter.Month + "/" + easter.Year);
+    }
+
+    @Test
     public void carnivalRunsUpToAshWednesdayBeforeEaster() throws Exception {
         // (the host's clock only goes forward: dates ascend)
         now(2024, 1, 28);
